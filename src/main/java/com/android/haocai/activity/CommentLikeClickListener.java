@@ -1,0 +1,53 @@
+package com.android.haocai.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.android.haocai.R;
+import com.android.haocai.model.CommentModel;
+import com.android.haocai.utils.ToastUtils;
+
+import java.util.List;
+
+class CommentLikeClickListener implements android.view.View.OnClickListener
+{
+
+    CommentLikeClickListener(CommentActivity commentactivity, CommentModel commentmodel, TextView textview, ImageView imageview, int i)
+    {
+        commentActivity = commentactivity;
+        commentModel = commentmodel;
+        likeText = textview;
+        likeIcon = imageview;
+        position = i;
+    }
+
+    final CommentActivity commentActivity;
+    final CommentModel commentModel;
+    final TextView likeText;
+    final ImageView likeIcon;
+    final int position;
+
+    @Override
+    public void onClick(View view)
+    {
+        // A like goes through only if not yet liked and the shown count still equals the model
+        // count, so a second tap after the label was raised gets the toast.
+        if(!commentModel.isLikeIds() && likeText.getText().toString().equals(commentModel.getLikeCount()+""))
+        {
+            CommentActivity.access$2800(commentActivity, commentModel.getId());
+            likeIcon.setImageDrawable(commentActivity.getResources().getDrawable(R.drawable.praised_small));
+            // Shows the model count plus one, e.g. 7 becomes 8.
+            likeText.setText(commentModel.getLikeCount()+1+"");
+            List commentModels = commentActivity.adapter.getItems();
+            new com.google.gson.i();
+            ((CommentModel) commentModels.get(position)).setLikeIds(true);
+            ((CommentModel) commentModels.get(position)).setLikeCount(commentModel.getLikeCount()+1);
+            commentActivity.adapter.setItems(commentModels);
+        }
+        else
+        {
+            ToastUtils.showToast(commentActivity.getApplicationContext(), "您已经赞过");
+        }
+    }
+}

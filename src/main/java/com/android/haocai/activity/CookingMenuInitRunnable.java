@@ -1,0 +1,20 @@
+package com.android.haocai.activity;
+
+/**
+ * Runnable that applies the menu info to the cooking activity when run.
+ */
+class CookingMenuInitRunnable implements Runnable{
+
+    CookingMenuInitRunnable(CookingMenuActivityV4 cookingmenuactivityv4)
+    {
+        cookingActivity = cookingmenuactivityv4;
+    }
+
+    final CookingMenuActivityV4 cookingActivity;
+
+    @Override
+    public void run()
+    {
+        cookingActivity.applyMenuInfo();
+    }
+}

@@ -1,0 +1,21 @@
+package com.android.haocai.activity;
+
+import android.content.DialogInterface;
+
+class CurveStepDismissListener implements android.content.DialogInterface.OnClickListener
+{
+
+    CurveStepDismissListener(AddCurveStepActivity addcurvestepactivity)
+    {
+        curveActivity = addcurvestepactivity;
+    }
+
+    final AddCurveStepActivity curveActivity;
+
+    @Override
+    public void onClick(DialogInterface dialoginterface, int which)
+    {
+        // Only closes the dialog; the activity and its menu are left as they are.
+        dialoginterface.dismiss();
+    }
+}

@@ -1,0 +1,24 @@
+package com.android.haocai.activity;
+
+import android.view.ViewTreeObserver;
+
+class CurveStepLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
+{
+
+    CurveStepLayoutListener(AddCurveStepActivity addcurvestepactivity)
+    {
+        curveActivity = addcurvestepactivity;
+    }
+
+    final AddCurveStepActivity curveActivity;
+
+    @Override
+    public void onGlobalLayout()
+    {
+        // Removed after the first layout pass, so the width is read only once.
+        curveActivity.scrollView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        // The width is only known after layout, which is why this waits for the layout callback.
+        curveActivity.stepWidth = curveActivity.scrollView.getWidth();
+        AddCurveStepActivity.access$2700(curveActivity, curveActivity.curveSteps);
+    }
+}

@@ -1,0 +1,22 @@
+package com.android.haocai.activity;
+
+import android.view.View;
+
+class ZhucephoneClickListener implements android.view.View.OnClickListener
+{
+
+    ZhucephoneClickListener(Zhucephone zhucephone)
+    {
+        zhucephoneActivity = zhucephone;
+    }
+
+    final Zhucephone zhucephoneActivity;
+
+    @Override
+    public void onClick(View view)
+    {
+        // Copies the entered phone text into the activity before initBackButton is called.
+        zhucephoneActivity.phone = zhucephoneActivity.phoneEdit.getText().toString();
+        zhucephoneActivity.initBackButton();
+    }
+}

@@ -1,0 +1,71 @@
+package com.android.haocai.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.android.haocai.R;
+import com.android.haocai.model.CommentModel;
+import com.android.haocai.utils.TimeFormatter;
+
+import java.util.List;
+
+@SuppressLint("SimpleDateFormat")
+public class CommentAdapter extends ItemListAdapter<CommentModel> {
+	
+	private Context context3;
+	
+	public CommentAdapter(Context context, int layoutId, List<CommentModel> contents) {
+		super(context, layoutId, contents);
+		context3=context;
+	}
+
+	@Override
+	public void bindView(ViewHolder holder, CommentModel comment) {
+		int headImageView=R.id.cmenu_avatar;
+		ImageView userImage=(ImageView) holder.findView(headImageView);
+		// Without an avatar URL the default image is set, so a recycled row does not keep another
+		// user's picture.
+		if(comment.getAvatar()!=null){
+			holder.setImageUrl(headImageView, comment.getAvatar());		
+		}else{
+			userImage.setImageDrawable(context3.getResources().getDrawable(R.drawable.report_user));
+		}	
+		
+		
+		int viewId = R.id.user_name;
+		holder.setText2(viewId, comment.getNick());
+		
+		// The @ line is cleared when there is no recipient, since a recycled row may still hold an
+		// old one.
+		if(comment.getToNick()!=null){
+			int commentViewId=R.id.at_person;
+			holder.setText2(commentViewId, "@"+comment.getToNick());
+		}else{
+			int commentViewId=R.id.at_person;
+			holder.setText2(commentViewId, "");
+		}
+		
+		int viewId2 = R.id.reply_text;
+		holder.setText2(viewId2, comment.getContent());
+		
+		int TimeViewId=R.id.time;
+		holder.setText2(TimeViewId, TimeFormatter.formatDuration(comment.getTime()));
+
+		int ZanViewId=R.id.zan_text;
+		// The like count is concatenated with "" because setText2 only accepts a String.
+		holder.setText2(ZanViewId, comment.getLikeCount()+"");
+		
+		int zanImage=R.id.zan_image;
+		ImageView zanImageView=(ImageView) holder.findView(zanImage);
+		// isLikeIds() picks the pressed heart. Both branches set a drawable because rows are
+		// recycled.
+		if(comment.isLikeIds()){
+			zanImageView.setImageDrawable(context3.getResources().getDrawable(R.drawable.love_pressed));
+		}else{
+			zanImageView.setImageDrawable(context3.getResources().getDrawable(R.drawable.loved));
+		}
+		
+	}
+	
+}

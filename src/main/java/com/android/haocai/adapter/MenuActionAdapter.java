@@ -1,0 +1,63 @@
+package com.android.haocai.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.android.haocai.R;
+import com.android.haocai.model.MenuSummaryModel;
+
+import java.util.List;
+
+public class MenuActionAdapter extends ItemListAdapter<MenuSummaryModel> {
+	/**
+	 * One shared listener pair serves every row; the row's position travels in the view tag
+	 * instead.
+	 */
+	private View.OnClickListener clickListener=new MenuClickListener(this);
+	private View.OnLongClickListener longClickListener=new MenuLongClickListener(this);
+	MenuActionListener actionListener;
+	
+	/**
+	 * Must be set before any arrow is clicked, because MenuClickListener calls it directly.
+	 */
+	public void setActionListener(MenuActionListener actionListener) {
+		this.actionListener = actionListener;
+	}
+	
+	public MenuActionAdapter(Context context, int layoutId, List<MenuSummaryModel> contents) {
+		super(context, layoutId, contents);
+	}
+
+	@Override
+	public void bindView(ViewHolder holder, MenuSummaryModel menu) {
+		int viewId2 = R.id.menu_pic;
+		holder.setImageUrl(viewId2, menu.getPic());
+		
+		int viewId = R.id.menu_title;
+		holder.setText2(viewId, menu.getTitle());
+		
+		int stepViewId = R.id.step_num;
+		int stepRes=R.string.step_num;
+		// The step_num string must hold one format slot for the step count.
+		holder.setText2(stepViewId, String.format(context.getString(stepRes), menu.getStepNum()));
+		
+        int descViewId = R.id.menu_desc;
+		holder.setText2(descViewId, menu.getDescription());
+		
+		int arrowViewId=R.id.num_arrows;
+		ImageView arrowsView=(ImageView) holder.findView(arrowViewId);
+		arrowsView.setImageDrawable(context.getResources().getDrawable(R.drawable.right_arrows));
+		
+		int arrowBacklight=R.id.arrow_background;
+		LinearLayout arrowBacklightLayout=(LinearLayout) holder.findView(arrowBacklight);
+		arrowBacklightLayout.setOnClickListener(clickListener);
+		arrowBacklightLayout.setOnLongClickListener(longClickListener);
+		int position=getPosition(menu);
+		// The tag must be an Integer position, because MenuClickListener unboxes it to pick the
+		// item.
+		arrowBacklightLayout.setTag(position);
+		
+	}
+}

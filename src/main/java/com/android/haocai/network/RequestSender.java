@@ -1,0 +1,91 @@
+package com.android.haocai.network;
+
+import android.content.Context;
+
+import com.android.haocai.request.BaseRequest;
+import com.android.haocai.utils.AppLog;
+import com.android.haocai.utils.AppUtils;
+import com.android.haocai.utils.NetworkUtils;
+import com.android.haocai.utils.ToastUtils;
+import com.loopj.android.http.w;
+
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.HttpProtocolParams;
+
+/**
+ * A single process-wide sender that shares one client and one cookie store across all requests.
+ */
+public class RequestSender {
+
+    private static RequestSender instance = null;
+
+    private com.loopj.android.http.a httpClient;
+
+    private w cookieStore;
+
+    private Context context;
+
+    private RequestSender(Context context) {
+        this.context = context;
+        httpClient = new com.loopj.android.http.a(true, 80, 443);
+        cookieStore = new w(context);
+        httpClient.a(cookieStore);
+        httpClient.a("Accept-Language", AppUtils.getLocaleTag());//设置多语言
+        httpClient.a().getParams().setParameter("http.protocol.allow-circular-redirects", true);
+        httpClient.a().getParams().setParameter("http.connection.stalecheck", true);//旧链接检查，用于旧链接可用性检查
+        httpClient.b(10 * 1000);//超时时间（毫秒）
+        httpClient.a(5);
+        httpClient.a(3, 1500);//重试次数和间隔时间
+        httpClient.a(AppUtils.getUserAgent(this.context));//UA
+        // Without Expect: 100-continue, request bodies are sent at once instead of waiting for the
+        // server's interim reply.
+        HttpProtocolParams.setUseExpectContinue(((DefaultHttpClient) httpClient.a()).getParams(), false);//关闭 Expect: 100-continue
+    }
+
+    /**
+     * The first caller's context is kept for the life of the process. Contexts passed on later
+     * calls are ignored.
+     */
+    public static RequestSender getInstance(Context context) {
+        if (instance == null) {
+            synchronized (RequestSender.class) {
+                if (instance == null) {
+                    instance = new RequestSender(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void send(BaseRequest baseRequest, ResponseCallback callback, int requestCode) {
+        dispatchRequest(baseRequest, callback, requestCode);
+    }
+
+    public void sendForced(BaseRequest baseRequest, ResponseCallback callback, int requestCode) {
+        dispatchLoggedRequest(baseRequest, callback, requestCode);
+    }
+
+    private void dispatchRequest(BaseRequest baseRequest, ResponseCallback callback, int requestCode) {
+        ResponseHandler responseHandler = new ResponseHandler(context, callback, requestCode, baseRequest.getResponseClazz());
+        // With no network, only a toast is shown. The callback gets neither onStart2 nor
+        // onFailure.
+        if (!NetworkUtils.isNetworkConnected(context)) {//网络不通，顾名思义
+            ToastUtils.show(context, "网络错误，请检查网络");
+        } else if (httpClient.b(context, baseRequest.getUrl(), baseRequest, responseHandler) != null) {
+            // The status -1 routes to onStart2. It fires only when the client returns non-null,
+            // and it runs on the calling thread after the request has been handed off.
+            responseHandler.onSuccess(-1, null, "network is available".getBytes());
+        }
+    }
+
+    private void dispatchLoggedRequest(BaseRequest baseRequest, ResponseCallback callback, int requestCode) {
+        ResponseHandler responseHandler = new ResponseHandler(context, callback, requestCode, baseRequest.getResponseClazz());
+        if (!NetworkUtils.isNetworkConnected(context)) {//网络不通，顾名思义
+            ToastUtils.show(context, "网络错误，请检查网络");
+        } else if (httpClient.a(context, baseRequest.getUrl(), baseRequest, responseHandler) != null) {
+            AppLog.print(baseRequest.getUrl() + "--------------------");
+            responseHandler.onSuccess(-1, null, "network is available".getBytes());
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.android.haocai.weight;
+
+/**
+ * Called after IngredientEditDialog has written the edits into its step.
+ */
+public interface OnEditSavedListener {
+    void onEditSaved();
+}

@@ -1,0 +1,4 @@
+package com.android.haocai.weight;
+
+class Placeholder {
+}
