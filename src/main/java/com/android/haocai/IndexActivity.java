@@ -29,7 +29,7 @@ import com.android.haocai.utils.AppUtils;
 import com.android.haocai.utils.PreferenceUtils;
 import com.android.haocai.utils.SignUtils;
 import com.android.haocai.utils.ToastUtils;
-import com.android.haocai.weight.CirclePageIndicator;
+import com.viewpagerindicator.CirclePageIndicator;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

@@ -128,13 +128,13 @@ public class CookHistory extends BaseActivity implements AdapterView.OnItemClick
 	}
 
 	@Override
-	public void onPullDownRefresh(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		currentPage = 0;
 		loadHistory(currentPage);
 	}
 
 	@Override
-	public void onPullUpLoadMore(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Incremented before the request, so currentPage already names the page being loaded when
 		// the response arrives.
 		currentPage++;

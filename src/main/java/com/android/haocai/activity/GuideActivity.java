@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.android.haocai.R;
 import com.android.haocai.adapter.ViewPagerAdapter;
-import com.android.haocai.weight.CirclePageIndicator;
+import com.viewpagerindicator.CirclePageIndicator;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import com.android.haocai.utils.ErrorMessages;
 import com.android.haocai.utils.LoadingDialog;
 import com.android.haocai.utils.PreferenceUtils;
 import com.android.haocai.utils.SignUtils;
-import com.android.haocai.weight.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 

@@ -7,7 +7,7 @@ import com.android.haocai.R;
 import com.android.haocai.adapter.FragmentTabAdapter;
 import com.android.haocai.fragment.MyCookingMenuFragment;
 import com.android.haocai.fragment.MyCookingSampleFragment;
-import com.android.haocai.weight.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;

@@ -16,8 +16,8 @@ import com.android.haocai.network.ResponseCallback;
 import com.android.haocai.request.GetFriendInfoRequest;
 import com.android.haocai.response.BaseResponse;
 import com.android.haocai.utils.AppUtils;
-import com.android.haocai.weight.CircleImageView;
-import com.android.haocai.weight.PagerSlidingTabStrip;
+import de.hdodenhof.circleimageview.CircleImageView;
+import com.astuetz.PagerSlidingTabStrip;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;

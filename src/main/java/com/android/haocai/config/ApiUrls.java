@@ -13,7 +13,7 @@ public class ApiUrls {
      * declared above them, because an initializer cannot read a later-declared field by its simple
      * name.
      */
-    public static String baseUrl = "https://api.recipes.example";       //线上api
+    public static String baseUrl = System.getProperty("haocai.api", "https://api.recipes.example");       //线上api
     /**
      * Path slashes are percent-encoded as %2F. The URL ends in '#', so anything appended lands in
      * the fragment, which the browser keeps out of the request sent to the server.

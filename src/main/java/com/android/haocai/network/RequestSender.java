@@ -7,7 +7,8 @@ import com.android.haocai.utils.AppLog;
 import com.android.haocai.utils.AppUtils;
 import com.android.haocai.utils.NetworkUtils;
 import com.android.haocai.utils.ToastUtils;
-import com.loopj.android.http.w;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.PersistentCookieStore;
 
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.HttpProtocolParams;
@@ -19,27 +20,27 @@ public class RequestSender {
 
     private static RequestSender instance = null;
 
-    private com.loopj.android.http.a httpClient;
+    private AsyncHttpClient httpClient;
 
-    private w cookieStore;
+    private PersistentCookieStore cookieStore;
 
     private Context context;
 
     private RequestSender(Context context) {
         this.context = context;
-        httpClient = new com.loopj.android.http.a(true, 80, 443);
-        cookieStore = new w(context);
-        httpClient.a(cookieStore);
-        httpClient.a("Accept-Language", AppUtils.getLocaleTag());//设置多语言
-        httpClient.a().getParams().setParameter("http.protocol.allow-circular-redirects", true);
-        httpClient.a().getParams().setParameter("http.connection.stalecheck", true);//旧链接检查，用于旧链接可用性检查
-        httpClient.b(10 * 1000);//超时时间（毫秒）
-        httpClient.a(5);
-        httpClient.a(3, 1500);//重试次数和间隔时间
-        httpClient.a(AppUtils.getUserAgent(this.context));//UA
+        httpClient = new AsyncHttpClient(true, 80, 443);
+        cookieStore = new PersistentCookieStore(context);
+        httpClient.setCookieStore(cookieStore);
+        httpClient.addHeader("Accept-Language", AppUtils.getLocaleTag());//设置多语言
+        httpClient.getHttpClient().getParams().setParameter("http.protocol.allow-circular-redirects", true);
+        httpClient.getHttpClient().getParams().setParameter("http.connection.stalecheck", true);//旧链接检查，用于旧链接可用性检查
+        httpClient.setTimeout(10 * 1000);//超时时间（毫秒）
+        httpClient.setMaxConnections(5);
+        httpClient.setMaxRetriesAndTimeout(3, 1500);//重试次数和间隔时间
+        httpClient.setUserAgent(AppUtils.getUserAgent(this.context));//UA
         // Without Expect: 100-continue, request bodies are sent at once instead of waiting for the
         // server's interim reply.
-        HttpProtocolParams.setUseExpectContinue(((DefaultHttpClient) httpClient.a()).getParams(), false);//关闭 Expect: 100-continue
+        HttpProtocolParams.setUseExpectContinue(((DefaultHttpClient) httpClient.getHttpClient()).getParams(), false);//关闭 Expect: 100-continue
     }
 
     /**
@@ -71,7 +72,7 @@ public class RequestSender {
         // onFailure.
         if (!NetworkUtils.isNetworkConnected(context)) {//网络不通，顾名思义
             ToastUtils.show(context, "网络错误，请检查网络");
-        } else if (httpClient.b(context, baseRequest.getUrl(), baseRequest, responseHandler) != null) {
+        } else if (httpClient.post(context, baseRequest.getUrl(), baseRequest, responseHandler) != null) {
             // The status -1 routes to onStart2. It fires only when the client returns non-null,
             // and it runs on the calling thread after the request has been handed off.
             responseHandler.onSuccess(-1, null, "network is available".getBytes());
@@ -82,7 +83,7 @@ public class RequestSender {
         ResponseHandler responseHandler = new ResponseHandler(context, callback, requestCode, baseRequest.getResponseClazz());
         if (!NetworkUtils.isNetworkConnected(context)) {//网络不通，顾名思义
             ToastUtils.show(context, "网络错误，请检查网络");
-        } else if (httpClient.a(context, baseRequest.getUrl(), baseRequest, responseHandler) != null) {
+        } else if (httpClient.get(context, baseRequest.getUrl(), baseRequest, responseHandler) != null) {
             AppLog.print(baseRequest.getUrl() + "--------------------");
             responseHandler.onSuccess(-1, null, "network is available".getBytes());
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.android.haocai.response.BaseResponse;
 import com.android.haocai.utils.AppLog;
 import com.google.gson.Gson;
-import com.loopj.android.http.g;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
 
@@ -13,7 +13,7 @@ import org.apache.http.Header;
  * Parses every reply into the given response class and hands it to the callback, together with the
  * caller's request code.
  */
-public class ResponseHandler extends g {
+public class ResponseHandler extends AsyncHttpResponseHandler {
 
     private final String tag = getClass().getSimpleName();
 

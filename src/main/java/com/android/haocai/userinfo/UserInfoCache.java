@@ -38,7 +38,8 @@ public class UserInfoCache {
     }
 
     /**
-     * Removes stored preferences, resets the push alias, then clears all local data groups.
+     * Removes the account's preferences, resets the push alias, then clears the caches and app
+     * files. Drafts (the database) and the device's own settings stay.
      */
     public static void logout(Context context) {
         PreferenceUtils.remove(context, PrefKeys.planSortingKey);
@@ -47,11 +48,9 @@ public class UserInfoCache {
 
         new AliasSetter(context, "fans").setAlias();
 
-        CacheCleaner.clearAccountData(context);
-        CacheCleaner.clearProfileData(context);
-        CacheCleaner.clearMessageData(context);
-        CacheCleaner.clearCacheData(context);
-        CacheCleaner.clearLocalData(context);
+        CacheCleaner.clearCache(context);
+        CacheCleaner.clearExternalCache(context);
+        CacheCleaner.clearAppData(context);
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.android.haocai.view;
 
 /**
- * Callback that receives a header height value.
+ * Callback that receives the scroll position (MyScrollView) that the header follows.
  */
 public interface HeaderHeightListener {
-	void onHeightChanged(int height);
+	void onScrollChanged(int scrollY);
 }

@@ -1,19 +1,19 @@
-package com.android.haocai.weight;
+package com.android.haocai.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ListView;
 
-public class CustomListView extends ListView {
-    public CustomListView(Context context, AttributeSet attrs, int defStyle) {
+public class MyListView extends ListView {
+    public MyListView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
 
-    public CustomListView(Context context, AttributeSet attrs) {
+    public MyListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public CustomListView(Context context) {
+    public MyListView(Context context) {
         super(context);
     }
 

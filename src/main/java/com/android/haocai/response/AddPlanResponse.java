@@ -1,0 +1,4 @@
+package com.android.haocai.response;
+
+public class AddPlanResponse extends BaseResponse<Object> {
+}

@@ -1,0 +1,6 @@
+package com.android.haocai.response;
+
+import com.android.haocai.model.CommentsModel;
+
+public class CommentsResponse extends BaseResponse<CommentsModel> {
+}

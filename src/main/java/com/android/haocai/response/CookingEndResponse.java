@@ -1,0 +1,6 @@
+package com.android.haocai.response;
+
+import com.android.haocai.model.CookingEndModel;
+
+public class CookingEndResponse extends BaseResponse<CookingEndModel> {
+}

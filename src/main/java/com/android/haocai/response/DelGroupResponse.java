@@ -1,0 +1,4 @@
+package com.android.haocai.response;
+
+public class DelGroupResponse extends BaseResponse<Object> {
+}

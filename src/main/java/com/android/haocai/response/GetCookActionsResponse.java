@@ -1,0 +1,6 @@
+package com.android.haocai.response;
+
+import java.util.List;
+
+public class GetCookActionsResponse extends BaseResponse<List<String>> {
+}

@@ -1,0 +1,6 @@
+package com.android.haocai.response;
+
+import com.android.haocai.model.FriendInfoModel;
+
+public class GetFriendInfoResponse extends BaseResponse<FriendInfoModel> {
+}

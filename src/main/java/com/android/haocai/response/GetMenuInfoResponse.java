@@ -1,0 +1,6 @@
+package com.android.haocai.response;
+
+import com.android.haocai.model.MenuInfoResponseModel;
+
+public class GetMenuInfoResponse extends BaseResponse<MenuInfoResponseModel> {
+}

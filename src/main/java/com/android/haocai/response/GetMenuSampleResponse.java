@@ -1,0 +1,6 @@
+package com.android.haocai.response;
+
+import com.android.haocai.model.MenuSampleModel;
+
+public class GetMenuSampleResponse extends BaseResponse<MenuSampleModel> {
+}

@@ -1,0 +1,6 @@
+package com.android.haocai.response;
+
+import com.android.haocai.model.UploadTokenModel;
+
+public class GetUploadTokenResponse extends BaseResponse<UploadTokenModel> {
+}

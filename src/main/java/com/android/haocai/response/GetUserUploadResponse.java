@@ -1,0 +1,6 @@
+package com.android.haocai.response;
+
+import com.android.haocai.model.UserUploadResponseModel;
+
+public class GetUserUploadResponse extends BaseResponse<UserUploadResponseModel> {
+}

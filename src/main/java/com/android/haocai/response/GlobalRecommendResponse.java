@@ -1,0 +1,4 @@
+package com.android.haocai.response;
+
+public class GlobalRecommendResponse extends BaseResponse<Object> {
+}

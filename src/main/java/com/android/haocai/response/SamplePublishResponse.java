@@ -1,0 +1,6 @@
+package com.android.haocai.response;
+
+import com.android.haocai.model.SamplePublishModel;
+
+public class SamplePublishResponse extends BaseResponse<SamplePublishModel> {
+}

@@ -1,0 +1,6 @@
+package com.android.haocai.response;
+
+import com.android.haocai.model.SuggestionResponseModel;
+
+public class SuggestionResponse extends BaseResponse<SuggestionResponseModel> {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the iFlytek speech SDK: result codes.
+package com.iflytek.cloud;
+
+public class ErrorCode {
+
+	public static final int SUCCESS = 0;
+	public static final int ERROR_COMPONENT_NOT_INSTALLED = 1;
+}

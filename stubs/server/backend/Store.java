@@ -1,0 +1,66 @@
+/* Stand-in for the app's recipe backend: everything it holds, in memory, one group of fields per area. */
+package backend;
+
+import java.math.BigInteger;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** The server runs each request while holding this object's lock. */
+public class Store {
+    final SecureRandom random = new SecureRandom();
+
+    // users (UserApi)
+    public final Map<String, User> usersById = new LinkedHashMap<String, User>();
+    public final Map<String, User> usersByPhone = new HashMap<String, User>();
+    /** Keyed by platform + ":" + uid of a third-party sign-in. */
+    public final Map<String, User> usersByThirdParty = new HashMap<String, User>();
+    public final Map<String, User> usersByToken = new HashMap<String, User>();
+    /** The last code sent, keyed by phone + ":" + type. */
+    final Map<String, String> codes = new HashMap<String, String>();
+
+    // storage (StorageApi)
+    public final Map<String, byte[]> files = new HashMap<String, byte[]>();
+
+    /** The last verification code sent to the phone for the type ("register", "reset", ...), or null. */
+    public synchronized String lastCode(String phone, String type) {
+        return codes.get(phone + ":" + type);
+    }
+
+    /** Uses up the code sent for (phone, type): none sent gives "V01", another code "V02". */
+    void useCode(String phone, String type, String code) throws ApiError {
+        String sent = codes.get(phone + ":" + type);
+        if (sent == null) {
+            throw new ApiError("V01");
+        }
+        if (!sent.equals(code)) {
+            throw new ApiError("V02");
+        }
+        codes.remove(phone + ":" + type);
+    }
+
+    /** The user of p's "token"; an unknown token is refused with "S06". */
+    public User requireUser(Params p) throws ApiError {
+        User u = usersByToken.get(p.get("token"));
+        if (u == null) {
+            throw new ApiError("S06");
+        }
+        return u;
+    }
+
+    User addUser(String mobile, String nick) {
+        User u = new User();
+        u.id = String.valueOf(usersById.size() + 1);
+        u.mobile = mobile;
+        u.nick = nick;
+        usersById.put(u.id, u);
+        return u;
+    }
+
+    String newToken(User u) {
+        String token = String.format("%032x", new BigInteger(128, random));
+        usersByToken.put(token, u);
+        return token;
+    }
+}

@@ -1,0 +1,15 @@
+/* Stand-in for the app's recipe backend: a user as the backend keeps it; its JSON is what the app reads as UserInfoModel. */
+package backend;
+
+public class User {
+    public String id;
+    public String mobile;
+    public String nick;
+    public String gender = "M";
+    public String introduction = "";
+    public String avatar = "";
+    public int followingCount;
+    public int fansCount;
+    /** As the app sent it (already hashed); transient keeps it out of the JSON. */
+    public transient String password;
+}
