@@ -54,6 +54,7 @@ public class BackendServer {
             BackendServer s = new BackendServer(port);
             UserApi.install(s);
             StorageApi.install(s);
+            AccountApi.install(s);
             s.http.start();
             return s;
         } catch (IOException e) {

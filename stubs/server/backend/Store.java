@@ -5,6 +5,7 @@ import java.math.BigInteger;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /** The server runs each request while holding this object's lock. */
@@ -22,6 +23,34 @@ public class Store {
 
     // storage (StorageApi)
     public final Map<String, byte[]> files = new HashMap<String, byte[]>();
+
+    // account (AccountApi): points and feedback
+    /** Points one action of each kind earns; the kinds are those BonusDetailModel names. */
+    public static final Map<String, Integer> POINTS_PER_ACTION = new LinkedHashMap<String, Integer>();
+    static {
+        POINTS_PER_ACTION.put("UPLOAD_AVATAR", 10);
+        POINTS_PER_ACTION.put("COOK", 5);
+        POINTS_PER_ACTION.put("UPLOAD_MENU", 20);
+        POINTS_PER_ACTION.put("UPLOAD_SAMPLE", 10);
+        POINTS_PER_ACTION.put("MENU_SHARE", 5);
+        POINTS_PER_ACTION.put("BE_COOK", 2);
+    }
+    /** Points earned so far, by user id, then by kind. */
+    final Map<String, Map<String, Integer>> points = new HashMap<String, Map<String, Integer>>();
+    /** Feedback texts, by user id. */
+    public final Map<String, List<String>> feedback = new HashMap<String, List<String>>();
+
+    /** Records one action of the kind (e.g. "COOK") for u; returns the points it earned, the "bonus" of the answers. */
+    public int addPoints(User u, String kind) {
+        int earned = POINTS_PER_ACTION.get(kind);
+        pointsOf(u).merge(kind, earned, Integer::sum);
+        return earned;
+    }
+
+    /** The points u has earned so far, by kind. */
+    public Map<String, Integer> pointsOf(User u) {
+        return points.computeIfAbsent(u.id, id -> new HashMap<String, Integer>());
+    }
 
     /** The last verification code sent to the phone for the type ("register", "reset", ...), or null. */
     public synchronized String lastCode(String phone, String type) {

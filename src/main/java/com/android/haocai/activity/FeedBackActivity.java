@@ -47,7 +47,7 @@ public class FeedBackActivity extends BaseActivity implements
 	public void onClick(View v) {
 		super.onClick(v);
 		switch(v.getId()) {
-		case R.id.top_bar_right:
+		case R.id.tv_retry_tip:
 			// Empty input only raises a toast, and nothing is sent.
 			if(TextUtils.isEmpty(feedbackInput.getText())) {
 				ToastUtils.show(this, getString(R.string.please_type_feedback));

@@ -121,7 +121,7 @@ public class ForgotPswActivity extends BaseActivity implements ResponseCallback 
 		// The password is encrypted with its own key before it goes into the map, so the signature
 		// covers the encrypted value.
 		params.put("password", SignUtils.encrypt(passwordInput.getText().toString().trim(),
-				"PASSWORD_KEY_PLACEHOLDER"));
+				"YOUR_PASSWORD_KEY"));
 		params.put("token", UserInfoCache.getUserName(this));
 		// Signs code, phone, password and token before "sig" is added.
 		String sign = SignUtils.encrypt(AppUtils.buildQueryString(params), "SIGN_KEY_PLACEHOLDER");

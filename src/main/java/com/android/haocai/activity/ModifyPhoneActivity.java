@@ -8,16 +8,20 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.haocai.R;
+import com.android.haocai.config.PrefKeys;
+import com.android.haocai.model.UserInfoModel;
 import com.android.haocai.network.RequestSender;
 import com.android.haocai.network.ResponseCallback;
-import com.android.haocai.request.ForgotPswRequest;
+import com.android.haocai.request.ChangePhoneRequest;
 import com.android.haocai.request.GetVerifycodeRequest;
 import com.android.haocai.response.BaseResponse;
 import com.android.haocai.userinfo.UserInfoCache;
 import com.android.haocai.utils.AppUtils;
 import com.android.haocai.utils.ErrorMessages;
+import com.android.haocai.utils.PreferenceUtils;
 import com.android.haocai.utils.SignUtils;
 import com.android.haocai.utils.ToastUtils;
+import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -138,8 +142,8 @@ public class ModifyPhoneActivity extends BaseActivity implements ResponseCallbac
         map.put("token", UserInfoCache.getUserName(this));
         map.put("sig", SignUtils.sign(AppUtils.buildQueryString(map), "YOUR_SIGN_KEY"));
 
-        // The phone change is sent through ForgotPswRequest.
-        ForgotPswRequest request = new ForgotPswRequest();
+        // The phone change is sent through ChangePhoneRequest (bindNewPhoneUrl).
+        ChangePhoneRequest request = new ChangePhoneRequest();
         request.add(map);
         RequestSender.getInstance(this).send(request, this, 1);
     }
@@ -156,6 +160,9 @@ public class ModifyPhoneActivity extends BaseActivity implements ResponseCallbac
     @Override
     public void onSuccess(BaseResponse<?> result, int requestId) {
         if (requestId == 1) {
+            UserInfoModel userInfo = UserInfoCache.getUserInfo(this);
+            userInfo.setMobile(phoneEdit.getText().toString().trim());
+            PreferenceUtils.put(this, PrefKeys.userInfoKey, new Gson().toJson(userInfo));
             ToastUtils.showToast(getApplicationContext(), "手机号修改成功");
             this.finish();
         }

@@ -39,7 +39,7 @@ public class ModifyUserInfoActivity extends BaseActivity implements
 
     @Override
     protected void initData() {
-        // Submitting goes through the submit_txt click in onClick; the layout's own btn_submit is
+        // Submitting goes through the tv_retry_tip click in onClick; the layout's own btn_submit is
         // hidden in initViews.
         showErrorTip("提交");
         setTitle(R.string.title_my_info);
@@ -138,7 +138,7 @@ public class ModifyUserInfoActivity extends BaseActivity implements
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
-            case R.id.submit_txt:
+            case R.id.tv_retry_tip:
                 submitUserInfo();
                 break;
             default:

@@ -33,6 +33,10 @@ public class UserInfoModel {
 		return mobile;
 	}
 
+	public void setMobile(String mobile) {
+		this.mobile = mobile;
+	}
+
 	public String getNick() {
 		return nick;
 	}
