@@ -55,6 +55,13 @@ public class BackendServer {
             UserApi.install(s);
             StorageApi.install(s);
             AccountApi.install(s);
+            BrowseApi.install(s);
+            MenuApi.install(s);
+            DetailApi.install(s);
+            ListsApi.install(s);
+            PlanApi.install(s);
+            HomeApi.install(s);
+            DeviceApi.install(s);
             s.http.start();
             return s;
         } catch (IOException e) {

@@ -11,7 +11,9 @@ final class StorageApi {
         final Store st = s.store;
         // multipart token, key, file; answers {"key": ...} without the status wrapper
         s.on("/upload", p -> {
-            p.need("token");
+            if (!st.uploadTokens.contains(p.need("token"))) {
+                throw new ApiError("S06");
+            }
             String key = p.need("key");
             byte[] file = p.file("file");
             if (file == null) {

@@ -3,10 +3,13 @@ package backend;
 
 import java.math.BigInteger;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /** The server runs each request while holding this object's lock. */
 public class Store {
@@ -50,6 +53,49 @@ public class Store {
     /** The points u has earned so far, by kind. */
     public Map<String, Integer> pointsOf(User u) {
         return points.computeIfAbsent(u.id, id -> new HashMap<String, Integer>());
+    }
+
+    // browse (BrowseApi): comments, likes, samples, categories, groups
+    public final List<BrowseApi.Comment> comments = new ArrayList<BrowseApi.Comment>();
+    /** The ids of the users who liked each target, keyed by type + ":" + id (e.g. "COMMENT:3"). */
+    public final Map<String, Set<String>> likes = new HashMap<String, Set<String>>();
+    public final List<BrowseApi.Sample> samples = new ArrayList<BrowseApi.Sample>();
+    public final List<BrowseApi.Category> categories = BrowseApi.defaultCategories();
+    public final Map<String, BrowseApi.Group> groups = new LinkedHashMap<String, BrowseApi.Group>();
+
+    // menus (MenuApi): published menus by id; the upload tokens issued
+    public final Map<Integer, Menu> menus = new LinkedHashMap<Integer, Menu>();
+    final Set<String> uploadTokens = new HashSet<String>();
+
+    // lists (ListsApi): the cooking sessions users finished, in the order they ended
+    public final List<ListsApi.CookRecord> cookRecords = new ArrayList<ListsApi.CookRecord>();
+
+    // menu detail (DetailApi): the shares made, each as uid + ":" + type + ":" + tid
+    public final Set<String> shares = new HashSet<String>();
+
+    // cooking curves (DeviceApi): the cooking actions suggested for curve steps
+    public final List<String> cookActions = DeviceApi.defaultCookActions();
+
+    /** Gives m the next id and keeps it. */
+    public void addMenu(Menu m) {
+        m.id = menus.size() + 1;
+        menus.put(m.id, m);
+    }
+
+    /** The menu of the id; an unknown one is refused with "M02". */
+    public Menu requireMenu(String id) throws ApiError {
+        for (Menu m : menus.values()) {
+            if (String.valueOf(m.id).equals(id)) {
+                return m;
+            }
+        }
+        throw new ApiError("M02");
+    }
+
+    String newUploadToken() {
+        String token = String.format("%032x", new BigInteger(128, random));
+        uploadTokens.add(token);
+        return token;
     }
 
     /** The last verification code sent to the phone for the type ("register", "reset", ...), or null. */

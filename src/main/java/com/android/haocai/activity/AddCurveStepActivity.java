@@ -133,7 +133,7 @@ public class AddCurveStepActivity extends BaseActivity implements OnStepChosenLi
         super.onClick(v);
 
         switch (v.getId()) {
-            case R.id.tv_action_save:
+            case R.id.tv_retry_tip:
                 saveCurve();
                 break;
             case R.id.delete_btn: {
@@ -161,7 +161,7 @@ public class AddCurveStepActivity extends BaseActivity implements OnStepChosenLi
                         }).setPositiveButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-
+                        dialog.dismiss();
                     }
                 });
                 builder.create().show();
@@ -201,6 +201,7 @@ public class AddCurveStepActivity extends BaseActivity implements OnStepChosenLi
         scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // Each step takes 28% of the strip, e.g. 1000 px gives 280 px, about 3.5 steps
                 // visible.
                 stepWidth = (int) (scrollView.getWidth() * 0.28);
@@ -214,7 +215,7 @@ public class AddCurveStepActivity extends BaseActivity implements OnStepChosenLi
         });
     }
 
-    private void addStepViews(List<MenuCurveStepDao> steps) {
+    void addStepViews(List<MenuCurveStepDao> steps) {
         for (int i = 0; i < steps.size(); i++) {
             MenuCurveStepDao step = steps.get(i);
             LayoutCurveStep curveStep = new LayoutCurveStep(this, null, menuDao.getIngredientList());
@@ -248,7 +249,7 @@ public class AddCurveStepActivity extends BaseActivity implements OnStepChosenLi
                         }
                     }
                 }
-                List<String> bottomTexts = new ArrayList<>();
+                ArrayList<String> bottomTexts = new ArrayList<>();
                 // Safe because the list is non-empty here. The last point's time sets the axis
                 // length.
                 int lastLineTime = curveModels.get(curveModels.size() - 1).getT();
@@ -261,7 +262,7 @@ public class AddCurveStepActivity extends BaseActivity implements OnStepChosenLi
                     bottomTexts.add(AppUtils.formatDuration(i * 5));
                 }
                 curveView.setBottomTextList(bottomTexts);
-                List<Integer> leftTexts = new ArrayList<>();
+                ArrayList<Integer> leftTexts = new ArrayList<>();
                 // Fixed y-axis labels, 0 to 400 in steps of 100, shared by both views.
                 leftTexts.add(0);
                 leftTexts.add(100);
@@ -282,7 +283,8 @@ public class AddCurveStepActivity extends BaseActivity implements OnStepChosenLi
     final void saveCurve() {
         menuDao.getCurveStepList().clear();
         menuDao.getCurveStepList().addAll(curveSteps);
-        menuDao.setCurve(gson.toJson(curveModels));
+        if (curveModels != null)
+            menuDao.setCurve(gson.toJson(curveModels));
         HCDatabaseHelper helper = HCDatabaseHelper.getInstance(AddCurveStepActivity.this);
         try {
             Dao<MenuDao, Integer> menuDaoDao = helper.getDao(MenuDao.class);

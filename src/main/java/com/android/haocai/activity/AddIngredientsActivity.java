@@ -113,7 +113,7 @@ public class AddIngredientsActivity extends BaseActivity {
                 }
             }
             break;
-            case R.id.tv_action_save: {
+            case R.id.tv_retry_tip: {
                 // Returns nothing and stays open if any row is incomplete.
                 if (collectIngredients()) {
                     Gson gson = new Gson();
@@ -145,7 +145,13 @@ public class AddIngredientsActivity extends BaseActivity {
         } else {
             // With nothing passed in, the screen shows one blank row.
             ingredients = new ArrayList<>();
-            LayoutAddIngredients ingredientView = new LayoutAddIngredients(this, null);
+            final LayoutAddIngredients ingredientView = new LayoutAddIngredients(this, null);
+            ingredientView.setOnDelListener(new LayoutAddIngredients.OnIngredientsDeleteListener() {
+                @Override
+                public void onDelete() {
+                    ingredientContainer.removeView(ingredientView);
+                }
+            });
             ingredientContainer.addView(ingredientView);
         }
     }

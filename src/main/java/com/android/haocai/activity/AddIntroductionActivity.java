@@ -35,7 +35,7 @@ public class AddIntroductionActivity extends BaseActivity {
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
-            case R.id.tv_action_save: {
+            case R.id.tv_retry_tip: {
                 Intent intent = new Intent(this, MakeMenuPublishActivity.class);
                 // Empty text is returned too; nothing is checked.
                 intent.putExtra("extra_introduction", introductionEdit.getText().toString());

@@ -34,7 +34,7 @@ public class AddStepDescriptionActivity extends BaseActivity {
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
-            case R.id.tv_action_save: {
+            case R.id.tv_retry_tip: {
                 Intent intent = new Intent(this, MakeMenuPublishActivity.class);
                 // Empty text is returned too; nothing is checked.
                 intent.putExtra("extra_description", descriptionEdit.getText().toString());

@@ -45,6 +45,7 @@ public abstract class BaseActivity extends FragmentActivity implements OnClickLi
 		loadingView = (LinearLayout) findViewById(R.id.ll_base_loading);
 		contentContainer = (FrameLayout) findViewById(R.id.fl_base_container);
 		initBackButton();
+		initTitle();
 		// The hooks run in this order: data, layout, views, adapter, listeners. initData runs
 		// before the subclass layout is added, so it may touch only base views.
 		initData();
@@ -55,6 +56,10 @@ public abstract class BaseActivity extends FragmentActivity implements OnClickLi
 	}
 
 	protected void bindListeners() {
+	}
+
+	/** Sets the screen's title; runs before the other hooks. */
+	protected void initTitle() {
 	}
 
 	protected void initAdapter() {

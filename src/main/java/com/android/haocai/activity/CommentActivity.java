@@ -288,9 +288,9 @@ public class CommentActivity extends BaseActivity implements
 				showKeyboard();
 			}
 			final ImageView liked = (ImageView) v
-					.findViewById(R.id.liked);
+					.findViewById(R.id.zan_image);
 			final TextView commentLikeCount = (TextView) v
-					.findViewById(R.id.tv_comment_like_count);
+					.findViewById(R.id.zan_text);
 			commentLikeCount.getText().toString();
 			
 			// The like listener is attached here, so a row's like icon responds only after that

@@ -35,12 +35,11 @@ class CommentLikeClickListener implements android.view.View.OnClickListener
         // count, so a second tap after the label was raised gets the toast.
         if(!commentModel.isLikeIds() && likeText.getText().toString().equals(commentModel.getLikeCount()+""))
         {
-            CommentActivity.access$2800(commentActivity, commentModel.getId());
+            commentActivity.likeComment(commentModel.getId());
             likeIcon.setImageDrawable(commentActivity.getResources().getDrawable(R.drawable.praised_small));
             // Shows the model count plus one, e.g. 7 becomes 8.
             likeText.setText(commentModel.getLikeCount()+1+"");
             List commentModels = commentActivity.adapter.getItems();
-            new com.google.gson.i();
             ((CommentModel) commentModels.get(position)).setLikeIds(true);
             ((CommentModel) commentModels.get(position)).setLikeCount(commentModel.getLikeCount()+1);
             commentActivity.adapter.setItems(commentModels);

@@ -248,7 +248,7 @@ public class CookingMenuActivityV4 extends BaseActivity implements
 	}
 
 	// 记录起始温度，温度上升超过3度后开始计时
-	private void onTemperatureChanged(int currentTemperature) {
+	void onTemperatureChanged(int currentTemperature) {
 		// While warming up, readings above 100 keep this phase open and log event "17" only once.
 		// The first reading at or below 100 becomes baseTemp. From a base of 25, the timer starts
 		// at the first reading of 29; a reading of 28 is not enough.
@@ -266,6 +266,7 @@ public class CookingMenuActivityV4 extends BaseActivity implements
 		} else if (!timerStarted) {
 			int diff = currentTemperature - this.baseTemp;
 			if (diff > 3) {
+				tempText.setText(String.valueOf(currentTemperature));
 				fireImage.setEnabled(true);
 				fireImage.setImageDrawable(getResources().getDrawable(
 						R.drawable.fire2));
@@ -411,7 +412,7 @@ public class CookingMenuActivityV4 extends BaseActivity implements
 		GetMenuInfoRequest request = new GetMenuInfoRequest();
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("id", menuId);
-		map.put("token", UserInfoCache.getUserToken(this));
+		map.put("token", UserInfoCache.getUserName(this));
 		map.put("sig",
 				SignUtils.sign(AppUtils.buildQueryString(map), "YOUR_SIGN_KEY"));
 		request.add(map);
@@ -424,7 +425,7 @@ public class CookingMenuActivityV4 extends BaseActivity implements
 		map.put("mid", menu.getId() + "");
 		map.put("fireGrade", calculateFireGrade());
 		map.put("curve", gson.toJson(recordedCurve));
-		map.put("token", UserInfoCache.getUserToken(this));
+		map.put("token", UserInfoCache.getUserName(this));
 		map.put("sig",
 				SignUtils.sign(AppUtils.buildQueryString(map), "YOUR_SIGN_KEY"));
 		CookingUploadRequest request = new CookingUploadRequest();
@@ -490,7 +491,6 @@ public class CookingMenuActivityV4 extends BaseActivity implements
 	@Override
 	public void onPause() {
 		super.onPause();
-		bluetoothHelper.stop();
 		MobclickAgent.onPageEnd("CookingMenuActivity");
 		this.wakeLock.release();
 		showingTemp = false;
@@ -500,6 +500,7 @@ public class CookingMenuActivityV4 extends BaseActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		bluetoothHelper.stop();
 		eventLogger.flush();
 		voicePlayer.release();
 		voicePlayer.stop();

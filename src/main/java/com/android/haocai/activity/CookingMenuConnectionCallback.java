@@ -32,7 +32,7 @@ class CookingMenuConnectionCallback
         {
             cookingActivity.waitingDialog.dismiss();
             cookingActivity.eventLogger.logEvent("16", 1);
-            cookingActivity.fireImage.setImageDrawable(cookingActivity.getResources().getDrawable(R.drawable.fire));
+            cookingActivity.fireImage.setImageDrawable(cookingActivity.getResources().getDrawable(R.drawable.fire2));
             // Setting showingTemp lets the per-second tick and the ten-second scoring start their
             // work.
             cookingActivity.showingTemp = true;
@@ -56,7 +56,7 @@ class CookingMenuConnectionCallback
     public void onDisconnected()
     {
         // Handled whether or not a waiting dialog exists.
-        cookingActivity.handleDisconnect();
+        cookingActivity.showDisconnectDialog();
     }
 
     @Override
@@ -67,6 +67,6 @@ class CookingMenuConnectionCallback
     @Override
     public void onDataReceived(int data)
     {
-        cookingActivity.formatData(data);
+        cookingActivity.onTemperatureChanged(data);
     }
 }

@@ -36,7 +36,7 @@ class CookingMenuTickRunnable implements Runnable
             // is already posted at that point.
             savePoint.setC(Integer.valueOf(cookingActivity.tempText.getText().toString()));
             savePoint.setT(cookingActivity.retryCount);
-            cookingActivity.curveView.addPoint(savePoint);
+            cookingActivity.curveView.addRedDot(savePoint);
             // The point is recorded once for each curve entry with this t, so duplicate t values
             // record it more than once.
             for (CurveModel model : cookingActivity.curveData)

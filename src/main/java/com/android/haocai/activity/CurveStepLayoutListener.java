@@ -19,6 +19,6 @@ class CurveStepLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
         curveActivity.scrollView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         // The width is only known after layout, which is why this waits for the layout callback.
         curveActivity.stepWidth = curveActivity.scrollView.getWidth();
-        AddCurveStepActivity.access$2700(curveActivity, curveActivity.curveSteps);
+        curveActivity.addStepViews(curveActivity.curveSteps);
     }
 }

@@ -136,6 +136,7 @@ public class HomeActivity extends BaseActivity implements OnTabSelectedListener 
         // -1 is RESULT_OK. Request code 1 is used by both login launches in this class.
         if (resultCode == -1 && requestCode == 1) {
             myFragment.refreshUserInfo();
+            setSelectedTab(2);
         }
     }
 

@@ -229,7 +229,7 @@ public class IngredientsActivity extends BaseActivity implements
     @Override
     public boolean onGroupClick(ExpandableListView parent, View v,
                                 int groupPosition, long id) {
-        ImageView imageView = (ImageView) v.findViewById(R.id.arrow);
+        ImageView imageView = (ImageView) v.findViewById(R.id.menuIngredientArrow);
         // Expanded group positions are kept as strings only to pick the arrow icon. Returning
         // false leaves expanding and collapsing to the list itself.
         if (expandedGroups.contains(groupPosition + "")) {
@@ -246,7 +246,7 @@ public class IngredientsActivity extends BaseActivity implements
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
-            case R.id.submit:
+            case R.id.tv_retry_tip:
                 // Clears everything: originals are deleted, the count shows 0 and isEmpty is set,
                 // so leaving the screen saves nothing.
                 isEmpty = true;
@@ -280,12 +280,12 @@ public class IngredientsActivity extends BaseActivity implements
         if (menuModels.get(groupPosition).getIngredientList().get(childPosition).isDelete()) {
             menuModels.get(groupPosition).getIngredientList().get(childPosition).setDelete(false);
             menuModels.get(groupPosition).setNumber(menuModels.get(groupPosition).getNumber() - 1);
-            ImageView deleteIcon = (ImageView) v.findViewById(R.id.state);
+            ImageView deleteIcon = (ImageView) v.findViewById(R.id.itemMenuIngredientDeleteIcon);
             deleteIcon.setVisibility(View.GONE);
         } else {
             menuModels.get(groupPosition).getIngredientList().get(childPosition).setDelete(true);
             menuModels.get(groupPosition).setNumber(menuModels.get(groupPosition).getNumber() + 1);
-            ImageView deleteIcon = (ImageView) v.findViewById(R.id.state);
+            ImageView deleteIcon = (ImageView) v.findViewById(R.id.itemMenuIngredientDeleteIcon);
             deleteIcon.setVisibility(View.VISIBLE);
         }
         menuAdapter.notifyDataSetChanged();//刷新

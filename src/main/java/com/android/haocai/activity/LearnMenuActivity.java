@@ -83,10 +83,10 @@ public class LearnMenuActivity extends BaseActivity implements ResponseCallback 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.icon_back:
+            case R.id.btn_back:
                 onBackPressed();
                 break;
-            case R.id.submit:
+            case R.id.tv_retry_tip:
                 if (validateInput()) {
                     submitSample();
                 }

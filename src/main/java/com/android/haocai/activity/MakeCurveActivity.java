@@ -95,7 +95,7 @@ public class MakeCurveActivity extends BaseActivity {
             int id = getIntent().getIntExtra("extra_id", 0);
             HCDatabaseHelper helper = HCDatabaseHelper.getInstance(this);
             try {
-                menuDao = helper.getDao(MenuDao.class).queryForId(id);
+                menuDao = helper.<com.j256.ormlite.dao.Dao<MenuDao, Integer>, MenuDao>getDao(MenuDao.class).queryForId(id);
                 showTip(menuDao.getTitle());
             } catch (SQLException e) {
                 e.printStackTrace();
@@ -137,7 +137,6 @@ public class MakeCurveActivity extends BaseActivity {
         // initialize model and helper
         bluetoothHelper = new BleConnector(this, getApplicationContext());
         initBackButton();
-        bluetoothHelper.start();
         stepDaos = new ArrayList<>();
         curveModels = new ArrayList<>();
         tipHelper = new SpeechManager(this);
@@ -172,7 +171,7 @@ public class MakeCurveActivity extends BaseActivity {
         bluetoothHelper.setListener(new MakeCurveCallback(this));
     }
 
-    private void handleValue(int value) {
+    void handleValue(int value) {
         // the first reading is the baseline; the curve starts once the value rises more than 3 above it
         if (firstReading) {
             initialValue = value;
@@ -243,7 +242,7 @@ public class MakeCurveActivity extends BaseActivity {
     public void onClick(View view) {
         super.onClick(view);
         switch (view.getId()) {
-        case R.id.next_btn:
+        case R.id.tv_retry_tip:
             // Appends the steps recorded in this session to the menu's existing step list.
             menuDao.getCurveStepList().addAll(stepDaos); // 添加单步数据
 
@@ -333,6 +332,7 @@ public class MakeCurveActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         recording = true;
+        bluetoothHelper.connect(new MakeCurveCallback(this));
         MobclickAgent.onPageStart("MakeCurveActivity");
         MobclickAgent.onResume(this);
     }

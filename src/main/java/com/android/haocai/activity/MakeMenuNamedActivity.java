@@ -53,7 +53,7 @@ public class MakeMenuNamedActivity extends BaseActivity {
     public void onClick(View view) {
         super.onClick(view);
         switch (view.getId()) {
-        case R.id.next_btn:
+        case R.id.tv_retry_tip:
             // An empty name shows a toast and keeps the user on this screen.
             if (TextUtils.isEmpty(nameInput.getText())) {
                 ToastUtils.show(this, R.string.tip_named_empty);
@@ -85,7 +85,7 @@ public class MakeMenuNamedActivity extends BaseActivity {
         case R.id.btn_draft:
             startActivity(new Intent(this, DraftBoxActivity.class));
             break;
-        case R.id.back_btn:
+        case R.id.btn_back:
             // Pressing back hides the soft keyboard.
             initBackButton();
             break;

@@ -850,7 +850,7 @@ public class MenuDetailActivity extends BaseActivity implements ResponseCallback
 				curveView.setDataList(leftValueList);
 				// 竖线显示，设置数值数据信息
 				verticalLineView.setDataList(leftValueList);
-				curveView.a(curves);
+				curveView.setCurveList(curves);
 			} else {
 				curveSection.setVisibility(View.GONE);
 			}
@@ -892,7 +892,7 @@ public class MenuDetailActivity extends BaseActivity implements ResponseCallback
 	private void addReadyWorkViews(List<ReadyWorkModel> readyWorks) {
 		for (ReadyWorkModel work : readyWorks) {
 			LayoutReadyWork readyWorkView = new LayoutReadyWork(this, null);
-			readyWorkView.a(work);
+			readyWorkView.bind(work);
 			readyWorkContainer.addView(readyWorkView);
 		}
 	}
@@ -1078,12 +1078,12 @@ public class MenuDetailActivity extends BaseActivity implements ResponseCallback
 	}
 
 	@Override
-	public void onStart(int requestCode) {
+	public void onStart2(int requestCode) {
 
 	}
 
 	@Override
-	public void onError(BaseResponse<?> response, final int requestCode) {
+	public void onFailure(BaseResponse<?> response, final int requestCode) {
 		loadingDialog.dismiss();
 		// Any failed request closes the loading dialog, including one-off actions such as liking.
 		ErrorMessages.showError(getApplicationContext(), response.getStatus());

@@ -88,7 +88,7 @@ public class SystemRecommendSActivityV2 extends BaseActivity implements
 	@Override
 	protected void initLayout() {
 		setContentView(R.layout.activity_system_recommand2);
-		token = UserInfoCache.getUserToken(this);
+		token = UserInfoCache.getUserName(this);
 	}
 
 	@Override
@@ -138,7 +138,7 @@ public class SystemRecommendSActivityV2 extends BaseActivity implements
 	}
 
 	@Override
-	protected void initListeners() {
+	protected void bindListeners() {
 		refreshButton.setOnClickListener(this);
 		backButton.setOnClickListener(this);
 		systemPanel.setOnClickListener(this);
@@ -161,6 +161,10 @@ public class SystemRecommendSActivityV2 extends BaseActivity implements
 
 	@Override
 	protected void initData() {
+	}
+
+	@Override
+	protected void initAdapter() {
 		planMenuIds = new ArrayList<Integer>();
 		// The suggestions (id 0) and the plan list (id 4) load independently and may complete in
 		// either order.
@@ -253,11 +257,11 @@ public class SystemRecommendSActivityV2 extends BaseActivity implements
 		// would leave the slots unchanged.
 		map.put("pageSize", "6");
 		map.put("pageNumber", pageNumber + "");
-		map.put("token", UserInfoCache.getUserToken(this));
+		map.put("token", UserInfoCache.getUserName(this));
 		// The signature covers only the entries already in the map, so every other parameter must
 		// be put before this line. An entry added afterwards would be left out of the signature.
 		map.put("sig", com.android.haocai.utils.SignUtils.sign(
-				AppUtils.buildSignString(map), "YOUR_SIG_SECRET"));
+				AppUtils.buildQueryString(map), "YOUR_SIG_SECRET"));
 		request.add(map);
 		// Id 0 routes the response to the suggestion branch of onSuccess.
 		RequestSender.getInstance(this).send(request, this, 0);
@@ -274,7 +278,7 @@ public class SystemRecommendSActivityV2 extends BaseActivity implements
 			map.put("mid", id);
 			map.put("token", token);
 			map.put("sig", com.android.haocai.utils.SignUtils.sign(
-					AppUtils.buildSignString(map), "YOUR_SIG_SECRET"));
+					AppUtils.buildQueryString(map), "YOUR_SIG_SECRET"));
 			request.add(map);
 			// Id 3. A success reloads the plan list.
 			RequestSender.getInstance(this).send(request, this, 3);
@@ -296,7 +300,7 @@ public class SystemRecommendSActivityV2 extends BaseActivity implements
 			map.put("mid", id);
 			map.put("token", token);
 			map.put("sig", com.android.haocai.utils.SignUtils.sign(
-					AppUtils.buildSignString(map), "YOUR_SIG_SECRET"));
+					AppUtils.buildQueryString(map), "YOUR_SIG_SECRET"));
 			request.add(map);
 			// Id 2. A success reloads the plan list.
 			RequestSender.getInstance(this).send(request, this, 2);
@@ -320,7 +324,7 @@ public class SystemRecommendSActivityV2 extends BaseActivity implements
 			map.put("pageNumber", String.valueOf(pageNumber));
 			map.put("token", token);
 			map.put("sig", com.android.haocai.utils.SignUtils.sign(
-					AppUtils.buildSignString(map), "YOUR_SIG_SECRET"));
+					AppUtils.buildQueryString(map), "YOUR_SIG_SECRET"));
 			request.add(map);
 			RequestSender.getInstance(this).send(request, this, 4);
 		} else {
@@ -341,7 +345,7 @@ public class SystemRecommendSActivityV2 extends BaseActivity implements
 		map.put("mid", id);
 		map.put("token", token);
 		map.put("sig", com.android.haocai.utils.SignUtils.sign(
-				AppUtils.buildSignString(map), "YOUR_SIG_SECRET"));
+				AppUtils.buildQueryString(map), "YOUR_SIG_SECRET"));
 		request.add(map);
 		RequestSender.getInstance(this).send(request, this, 5);
 	}
@@ -356,7 +360,7 @@ public class SystemRecommendSActivityV2 extends BaseActivity implements
 	private void bindSlot(ImageView pic, ImageView flag, TextView title,
 			TextView inti, int position) {
 		// position must be less than suggestedMenus.size().
-		AppUtils.loadImage(getApplicationContext(), pic, suggestedMenus.get(position).getPic());
+		AppUtils.loadSmallImage(getApplicationContext(), pic, suggestedMenus.get(position).getPic());
 		if (suggestedMenus.get(position).isChecked()) {
 			flag.setImageDrawable(getResources().getDrawable(
 					R.drawable.btn_panel_checked));

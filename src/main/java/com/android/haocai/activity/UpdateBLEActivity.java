@@ -13,6 +13,10 @@ public class UpdateBLEActivity extends BaseActivity {
 	}
 
 	@Override
+	protected void initData() {
+	}
+
+	@Override
 	protected void initLayout() {
 		setContentView(R.layout.activity_blue_tooth_dfu_sample);
 	}

@@ -82,7 +82,11 @@ public class UserDetailActivity extends
 
 	@Override
 	protected void initData() {
-		super.initData();
+	}
+
+	@Override
+	protected void initAdapter() {
+		super.initAdapter();
 		setupHeaderDimensions();
 		setupViewPager();
 	}
@@ -91,10 +95,10 @@ public class UserDetailActivity extends
 		GetFriendInfoRequest request = new GetFriendInfoRequest();
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("fid", uid);
-		map.put("token", UserInfoCache.getUserToken(this));
+		map.put("token", UserInfoCache.getUserName(this));
 		// The signature covers fid and token, so any new parameter must be added before this line.
 		map.put("sig", com.android.haocai.utils.SignUtils.sign(
-				AppUtils.buildSignString(map), "YOUR_SIG_SECRET"));
+				AppUtils.buildQueryString(map), "YOUR_SIG_SECRET"));
 		request.add(map);
 		RequestSender.getInstance(this).send(request, this, 0);
 	}
@@ -103,7 +107,7 @@ public class UserDetailActivity extends
 		// A null info leaves the header untouched. The avatar is loaded only when one is given.
 		if (info != null) {
 			if (info.getAvatar() != null) {
-				AppUtils.loadImage(this, avatarView, info.getAvatar());
+				AppUtils.loadSmallImage(this, avatarView, info.getAvatar());
 			}
 			nickText.setText(info.getNick());
 			followingText.setText(String.format(

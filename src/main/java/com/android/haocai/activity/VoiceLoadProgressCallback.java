@@ -18,14 +18,14 @@ class VoiceLoadProgressCallback
     public void onComplete()
     {
         // Counted on every completion, even when hasIngredients is false and no progress is shown.
-        cookingActivity.waitCount++;
+        cookingActivity.loadedVoiceCount++;
         if(cookingActivity.hasIngredients)
         {
             // Progress reads as done/total, e.g. (3/10).
-            cookingActivity.currentStepText.setText((new StringBuilder()).append("\u6B63\u5728\u52A0\u8F7D\u8BED\u97F3(").append(cookingActivity.waitCount).append("/").append(cookingActivity.voiceCount).append(")").toString());
+            cookingActivity.currentStepText.setText((new StringBuilder()).append("\u6B63\u5728\u52A0\u8F7D\u8BED\u97F3(").append(cookingActivity.loadedVoiceCount).append("/").append(cookingActivity.voiceCount).append(")").toString());
             // Finishing runs only when the count equals voiceCount exactly; later completions only
             // update the progress text.
-            if(cookingActivity.waitCount == cookingActivity.voiceCount)
+            if(cookingActivity.loadedVoiceCount == cookingActivity.voiceCount)
             {
                 cookingActivity.currentStepText.setText("语音加载完成");
                 cookingActivity.stepCounterText.setTextColor(cookingActivity.getResources().getColor(R.color.color_black1));

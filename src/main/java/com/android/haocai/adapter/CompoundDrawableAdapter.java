@@ -1,15 +1,15 @@
 package com.android.haocai.adapter;
 
+import android.content.Context;
 import android.widget.TextView;
 
 import com.android.haocai.R;
 
+import java.util.List;
+
 public class CompoundDrawableAdapter extends ItemListAdapter<ActionEntry> {
-	/**
-	 * Protected, so only subclasses create it; it passes no context, layout or list to the base.
-	 */
-	protected CompoundDrawableAdapter() {
-		super(null, 0, null);
+	public CompoundDrawableAdapter(Context context, int layout, List<ActionEntry> entries) {
+		super(context, layout, entries);
 	}
 
 	@Override

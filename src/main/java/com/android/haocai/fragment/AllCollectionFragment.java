@@ -117,9 +117,8 @@ public class AllCollectionFragment extends BaseFragment implements  AdapterView.
             AppUtils.handleLoadResult(listView, adapter, dataList, page);
             break;
         case 1:
-            // After a successful delete, page 0 is reloaded while the page field keeps its current
-            // value.
-            loadCollections(0);
+            // After a successful delete, page 0 is reloaded and the page field goes back to it.
+            loadCollections(page = 0);
             break;
         }
     }
@@ -200,7 +199,7 @@ public class AllCollectionFragment extends BaseFragment implements  AdapterView.
         // Any OK result casts the host to MyCollectionActivity, so this fragment only works inside
         // that activity.
         if(resultCode == Activity.RESULT_OK) {
-            ((MyCollectionActivity)getActivity()).initBackButton();
+            ((MyCollectionActivity)getActivity()).reloadGroups();
         }
     }
     

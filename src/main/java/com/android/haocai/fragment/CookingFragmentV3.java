@@ -33,9 +33,9 @@ import com.android.haocai.utils.CustomDialogBuilder;
 import com.android.haocai.utils.LoginNavigator;
 import com.android.haocai.utils.SignUtils;
 import com.android.haocai.weight.LoadingDialog;
-import com.haocai.android.dslv.DragSortController;
-import com.haocai.android.dslv.DragSortListView;
-import com.haocai.android.dslv.r;
+import com.mobeta.android.dslv.DragSortController;
+import com.mobeta.android.dslv.DragSortListView;
+import com.mobeta.android.dslv.DragSortListView.RemoveListener;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -50,12 +50,12 @@ import java.util.Map;
 public class CookingFragmentV3 extends BaseFragment implements AdapterView.OnItemClickListener, 
 															   MenuActionListener,
 															   ResponseCallback, 
-															   com.haocai.android.dslv.m, 
-															   r 
+															   DragSortListView.DropListener, 
+															   RemoveListener 
 {
 	
     private BleConnector bluetoothManager;
-    private com.google.gson.i gson = new com.google.gson.i();
+    private com.google.gson.Gson gson = new com.google.gson.Gson();
     
     private ImageButton ingredientsButton;
     private ImageButton makeMenuButton;
@@ -102,10 +102,10 @@ public class CookingFragmentV3 extends BaseFragment implements AdapterView.OnIte
         dragListView.setRemoveListener(this);
         
         DragSortController dslvController = new DragSortController(dragListView);
-        dslvController.b(true);
-        dslvController.a(true);
-        dslvController.a(2);
-        dslvController.b(1);
+        dslvController.setRemoveEnabled(true);
+        dslvController.setSortEnabled(true);
+        dslvController.setDragInitMode(2);
+        dslvController.setRemoveMode(1);
         dragListView.setFloatViewManager(dslvController);
         dragListView.setOnTouchListener(dslvController);
         dragListView.setDragEnabled(true);
@@ -177,7 +177,7 @@ public class CookingFragmentV3 extends BaseFragment implements AdapterView.OnIte
        	RequestSender.getInstance(getActivity()).sendForced(request, this, 0);
     }
     
-    private void deletePlan(String mid){
+    void deletePlan(String mid){
     	DelPlanRequest request = new DelPlanRequest();
     	Map<String, String> params = new HashMap<String, String>();
         params.put("mid", mid);
@@ -310,7 +310,7 @@ public class CookingFragmentV3 extends BaseFragment implements AdapterView.OnIte
 	 * Example: moving index 0 to 2 in [A,B,C] gives [B,C,A].
 	 */
 	@Override
-	public void b(int from, int to) {
+	public void drop(int from, int to) {
 		MenuSummaryModel item = adapter.getItem(from);
 		adapter.remove(item);
 		adapter.insert(item, to);
@@ -323,7 +323,7 @@ public class CookingFragmentV3 extends BaseFragment implements AdapterView.OnIte
 	}
 
 	@Override
-	public void b(final int position) {
+	public void remove(final int position) {
         CustomDialogBuilder dialog = new CustomDialogBuilder(getActivity());
         // "是" is attached as the negative button with DeleteItemDialogListener, and "否" as the
         // positive button with NotifyAdapterDialogListener.

@@ -5,6 +5,8 @@ package com.android.haocai.model;
  */
 public class CategoryMenusModel {
 
+	private int id;
+
 	private String title;
 
 	private String pic;
@@ -18,6 +20,10 @@ public class CategoryMenusModel {
 	private int likeNum;
 
 	private int collectNum;
+
+	public int getId() {
+		return id;
+	}
 
 	public String getTitle() {
 		return title;

@@ -1,4 +1,11 @@
 package com.android.haocai.response;
 
-public class GlobalRecommendResponse extends BaseResponse<Object> {
+import com.android.haocai.model.CategoryMenusModel;
+
+import java.util.List;
+
+/**
+ * Reply of globalRecommendUrl: the menus of the recipes tab's recommend pager.
+ */
+public class GlobalRecommendResponse extends BaseResponse<List<CategoryMenusModel>> {
 }

@@ -103,4 +103,22 @@ public class BleConnector {
         }
     }
 
+    /**
+     * Listens for the device through listener, scanning for it when none is connected.
+     */
+    public void connect(BleCallback listener) {
+        setListener(listener);
+        start();
+        if (bleClient != null && !bleClient.isConnected()) {
+            startTimeoutCheck();
+        }
+    }
+
+    /**
+     * Stops listening; a connected device stays connected for the next screen.
+     */
+    public void disconnect() {
+        stop();
+    }
+
 }

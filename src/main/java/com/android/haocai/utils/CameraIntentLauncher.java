@@ -35,7 +35,7 @@ final class CameraIntentLauncher implements OnSheetItemClickListener {
     public void onItemClick(int index) {
         // The index is ignored, so any sheet item launches the camera.
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-        if (AppUtils.hasExternalStorage()) {
+        if (AppUtils.isExternalStorageMounted()) {
             // The output extra tells the camera where to write the photo. Without external storage
             // none is set, and the result comes back only through the returned Intent.
             intent.putExtra("output", imageUri);

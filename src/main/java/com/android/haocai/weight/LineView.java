@@ -205,6 +205,15 @@ public class LineView extends ScrollView {
     }
 
     /**
+     * Sets the width of one grid column (five seconds of curve).
+     */
+    public void setStepWidth(int stepWidth) {
+        defaultColumnWidth = stepWidth;
+        image_x(getHorizontalGridNum());
+        requestLayout();
+    }
+
+    /**
      * 画竖直方向的格子
      */
     private void refreshVerticalGrid() {

@@ -1,0 +1,127 @@
+package com.android.haocai;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.haocai.activity.MenuDetailActivity;
+import com.android.haocai.activity.UserLoginActivity;
+import com.android.haocai.database.HCDatabaseHelper;
+import com.android.haocai.database.IngredientDao;
+import com.android.haocai.utils.CookingIdStore;
+import com.android.haocai.view.BonusDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+
+import backend.Menu;
+import backend.User;
+import pot.PotStandIn;
+
+import static com.android.haocai.Backend.SERVER;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MenuDetailTest {
+
+    @Test
+    public void collectLikePlanBasketAndShare() throws Exception {
+        User me = Backend.signIn("13970000001");
+        Menu menu = publish(me);
+        MenuDetailActivity detail = open(menu);
+        ViewGroup ingredients = (ViewGroup) detail.findViewById(R.id.ll_menu_ingredients);
+        assertEquals(2, ingredients.getChildCount());
+        assertEquals("番茄", text(ingredients.getChildAt(0), R.id.tv_ingredient_name));
+        assertEquals("1.番茄切块", text(detail.findViewById(R.id.ll_menu_readywork), R.id.tv_description));
+
+        detail.findViewById(R.id.iv_collect).performClick();
+        Backend.await(() -> menu.collectedBy.contains(me.id));
+        detail.findViewById(R.id.iv_menu_like).performClick();
+        Backend.await(() -> SERVER.store.likes.get("MENU:" + menu.id).contains(me.id));
+        detail.findViewById(R.id.btn_add_to_plan).performClick();
+        Backend.await(() -> menu.plannedBy.contains(me.id));
+        Backend.await(() -> text(detail.getWindow().getDecorView(), R.id.btn_add_to_plan).equals(detail.getString(R.string.remove_from_plan)));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "haocai.intent.action.LOAD_PLAN".equals(i.getAction())));
+
+        detail.findViewById(R.id.ll_read_work).performClick();
+        List<IngredientDao> basket = HCDatabaseHelper.getInstance(detail).getDao(IngredientDao.class).queryForAll();
+        assertEquals(2, basket.size());
+        assertEquals(menu.id, basket.get(1).getMid());
+        assertEquals("3个", basket.get(1).getQuantity());
+
+        detail.findViewById(R.id.iv_share).performClick();
+        Backend.await(() -> ShadowDialog.getLatestDialog() instanceof BonusDialog);
+        assertEquals(Integer.valueOf(5), SERVER.store.pointsOf(me).get("MENU_SHARE"));
+
+        PotStandIn.switchOn(RuntimeEnvironment.getApplication());
+        detail.findViewById(R.id.tv_menu_share).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(String.valueOf(menu.id), shadowOf(detail).getNextStartedActivity().getStringExtra("menuid"));
+        assertEquals(Integer.valueOf(menu.id), CookingIdStore.getIds(detail).get(0));
+    }
+
+    @Test
+    public void actionsNeedLogin() throws Exception {
+        Backend.register("13970000002", "secret0002");
+        MenuDetailActivity detail = open(publish(SERVER.store.usersByPhone.get("13970000002")));
+        detail.findViewById(R.id.iv_collect).performClick();
+        assertEquals(UserLoginActivity.class.getName(),
+                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A published menu of the owner's, put into the backend directly. */
+    private static Menu publish(User owner) {
+        Menu m = new Menu();
+        m.title = "番茄炒蛋";
+        m.description = "家常快手菜";
+        m.ownerId = owner.id;
+        m.curve = "[{\"t\":0,\"c\":30},{\"t\":5,\"c\":120},{\"t\":10,\"c\":160}]";
+        m.ingredientList.add(ingredient("番茄", "2个"));
+        m.ingredientList.add(ingredient("鸡蛋", "3个"));
+        Menu.Step step = new Menu.Step();
+        step.orderNum = "0";
+        step.description = "番茄切块";
+        m.stepList.add(step);
+        m.stepNum = 1;
+        Menu.CurveStep pour = new Menu.CurveStep();
+        pour.time = 5;
+        pour.curve = 120;
+        pour.action = "倒入鸡蛋";
+        m.curveStepList.add(pour);
+        synchronized (SERVER.store) {
+            SERVER.store.addMenu(m);
+        }
+        return m;
+    }
+
+    private static Menu.Ingredient ingredient(String name, String quantity) {
+        Menu.Ingredient i = new Menu.Ingredient();
+        i.name = name;
+        i.quantity = quantity;
+        return i;
+    }
+
+    private static MenuDetailActivity open(Menu m) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MenuDetailActivity.class)
+                .putExtra("extra_id", m.id);
+        MenuDetailActivity detail = Robolectric.buildActivity(MenuDetailActivity.class, intent).setup().get();
+        Backend.await(() -> text(detail.getWindow().getDecorView(), R.id.tv_title).equals(m.title));
+        return detail;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
