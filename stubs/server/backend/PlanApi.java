@@ -13,13 +13,7 @@ final class PlanApi {
     static void install(BackendServer s) {
         final Store st = s.store;
         // MenuSummaryModel list of the user's plan, in the order the menus were published
-        s.on("/plan/userPlan", p -> {
-            User u = st.requireUser(p);
-            int size = Integer.parseInt(p.need("pageSize"));
-            List<Menu> plan = planOf(st, u);
-            int from = Math.min(Integer.parseInt(p.need("pageNumber")) * size, plan.size());
-            return new ArrayList<Menu>(plan.subList(from, Math.min(from + size, plan.size())));
-        });
+        s.on("/plan/userPlan", p -> ListsApi.page(p, planOf(st, st.requireUser(p))));
         s.on("/plan/add", p -> {
             User u = st.requireUser(p);
             if (!st.requireMenu(p.need("mid")).plannedBy.add(u.id)) {

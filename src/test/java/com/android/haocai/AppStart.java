@@ -48,27 +48,26 @@ public class AppStart {
         Process backend = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
                 "-cp", System.getProperty("java.class.path"), "backend.BackendServer", String.valueOf(port))
                 .redirectErrorStream(true).redirectOutput(new File("target/backend.log")).start();
-        try {
-            for (int i = 0; ; i++) {
-                try (Socket s = new Socket("127.0.0.1", port)) {
-                    break;
-                } catch (java.io.IOException notYet) {
-                    if (i == 100) {
-                        throw notYet;
-                    }
-                    Thread.sleep(100);
+        Runtime.getRuntime().addShutdownHook(new Thread(backend::destroy));
+        for (int i = 0; ; i++) {
+            try (Socket s = new Socket("127.0.0.1", port)) {
+                break;
+            } catch (java.io.IOException notYet) {
+                if (i == 100) {
+                    throw notYet;
                 }
+                Thread.sleep(100);
             }
-            System.setProperty("haocai.api", "http://127.0.0.1:" + port);
-            System.setProperty("robolectric.usePreinstrumentedJars", "false");
-            Result result = JUnitCore.runClasses(AppStart.class);
-            for (Failure f : result.getFailures()) {
-                System.out.println(f.getTrace());
-            }
-            System.exit(result.wasSuccessful() ? 0 : 1);
-        } finally {
-            backend.destroy();
         }
+        System.setProperty("haocai.api", "http://127.0.0.1:" + port);
+        // as the tests' argLine (pom.xml) has them
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        System.setProperty("robolectric.bindRealServices", "true");
+        Result result = JUnitCore.runClasses(AppStart.class);
+        for (Failure f : result.getFailures()) {
+            System.out.println(f.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test

@@ -143,6 +143,10 @@ public class BrowseTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Intent intent = new Intent().putExtra("mid", Integer.parseInt(mid));
         LearnMenuActivity learn = Robolectric.buildActivity(LearnMenuActivity.class, intent).setup().get();
+        // a user picks the photo once the screen has its upload token
+        Field token = LearnMenuActivity.class.getDeclaredField("uploadToken");
+        token.setAccessible(true);
+        Backend.await(() -> token.get(learn) != null);
         learn.findViewById(R.id.pic).performClick();
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
         Intent camera = shadowOf(learn).getNextStartedActivity();

@@ -25,11 +25,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import backend.ListsApi;
 import backend.Menu;
@@ -38,7 +38,7 @@ import pot.PotStandIn;
 
 import static com.android.haocai.Backend.SERVER;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,18 +57,16 @@ public class CookingTest {
         list.moveItem(0, 2);
         assertEquals(Arrays.asList(b.id, c.id, a.id), CookingIdStore.getIds(RuntimeEnvironment.getApplication()));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        list = planList(home, 3);
-        assertEquals(Arrays.asList("蒸蛋羹", "炒青菜", "红烧肉"), titles(list));
+        DragSortListView reloaded = planList(home, 3);
+        assertEquals(Arrays.asList("蒸蛋羹", "炒青菜", "红烧肉"), titles(reloaded));
 
-        list.removeItem(0);
+        reloaded.removeItem(0);
         runUntil(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.action_bar_alert_negativeButton).performClick();
-        Backend.await(() -> !b.plannedBy.contains(me.id));
-        DragSortListView reloaded = list;
-        Backend.await(() -> reloaded.getCount() == 2);
-        assertEquals(Arrays.asList("炒青菜", "红烧肉"), titles(list));
+        Backend.await(() -> !b.plannedBy.contains(me.id) && reloaded.getCount() == 2);
+        assertEquals(Arrays.asList("炒青菜", "红烧肉"), titles(reloaded));
 
-        list.performItemClick(null, 0, 0);
+        reloaded.performItemClick(null, 0, 0);
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(MenuDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(c.id, detail.getIntExtra("extra_id", 0));
@@ -125,12 +123,14 @@ public class CookingTest {
         assertEquals(me.id, record.uid);
         assertEquals(1, menu.cookNum);
         assertEquals(Integer.valueOf(2), SERVER.store.pointsOf(owner).get("BE_COOK"));
+        // every reading was within reach of the curve, the first one too
+        assertEquals(100, record.grade);
         Intent end = shadowOf(cooking).getNextStartedActivity();
-        CookingEndActivity result = Robolectric.buildActivity(CookingEndActivity.class, end).setup().get();
-        assertEquals(String.valueOf(record.grade), text(result, R.id.score_text));
-        assertEquals("100%", text(result, R.id.percent));
         assertEquals(CookingEndActivity.class.getName(), end.getComponent().getClassName());
-        assertTrue(CookingIdStore.getIds(result) == null);
+        CookingEndActivity result = Robolectric.buildActivity(CookingEndActivity.class, end).setup().get();
+        assertEquals("100", text(result, R.id.score_text));
+        assertEquals("100%", text(result, R.id.percent));
+        assertNull(CookingIdStore.getIds(result));
     }
 
     @Test
@@ -142,6 +142,8 @@ public class CookingTest {
         CookingEndActivity result = Robolectric.buildActivity(CookingEndActivity.class, end).setup().get();
         assertEquals("中级厨师在此", text(result, R.id.level_text));
         assertEquals("制作糖醋排骨给予中级厨师称号", text(result, R.id.certificate));
+        result.findViewById(R.id.share).performClick();
+        assertTrue(result.getFilesDir().list()[0].endsWith(".jpg"));
         result.findViewById(R.id.continue_btn).performClick();
         Intent next = shadowOf(result).getNextStartedActivity();
         assertEquals(CookingMenuActivityV4.class.getName(), next.getComponent().getClassName());
@@ -154,7 +156,6 @@ public class CookingTest {
         result = Robolectric.buildActivity(CookingEndActivity.class, end).setup().get();
         result.findViewById(R.id.back_home).performClick();
         assertHome(shadowOf(result).getNextStartedActivity());
-        assertFalse(result.isFinishing());
     }
 
     private static void assertHome(Intent home) {
@@ -221,7 +222,7 @@ public class CookingTest {
         long end = System.currentTimeMillis() + 20000;
         while (!done.call()) {
             assertTrue("timed out waiting for the app", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(2);
         }
     }

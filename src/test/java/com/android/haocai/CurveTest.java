@@ -3,6 +3,7 @@ package com.android.haocai;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,11 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import pot.PotStandIn;
 
@@ -61,7 +64,7 @@ public class CurveTest {
     }
 
     private static void seconds(int n) {
-        ShadowLooper.idleMainLooper(n, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(n, TimeUnit.SECONDS);
     }
 
     /** The curve screen on the draft, once the pot is connected and its readings arrive. */
@@ -91,6 +94,8 @@ public class CurveTest {
         String marked = ((TextView) screen.findViewById(R.id.tv_value)).getText().toString();
         assertEquals(String.valueOf(pot.temperature()), marked);
         screen.findViewById(R.id.btn_record).performClick();
+        List<ShadowLog.LogItem> spoken = ShadowLog.getLogsForTag("SpeechSynthesizer");
+        assertEquals("speak 已记录", spoken.get(spoken.size() - 1).msg);
         seconds(4);
         screen.findViewById(R.id.tv_retry_tip).performClick();
 
@@ -149,7 +154,7 @@ public class CurveTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddCurveStepActivity.class).putExtra("extra_id", menu.getId());
         AddCurveStepActivity screen = Robolectric.buildActivity(AddCurveStepActivity.class, intent).setup().get();
         seconds(2);
-        android.view.ViewGroup cards = (android.view.ViewGroup) screen.findViewById(R.id.step_container);
+        ViewGroup cards = (ViewGroup) screen.findViewById(R.id.step_container);
         assertEquals(2, cards.getChildCount());
 
         cards.getChildAt(0).findViewById(R.id.step_delete).performClick();

@@ -14,6 +14,7 @@ import com.android.haocai.activity.CookHistory;
 import com.android.haocai.activity.DraftBoxActivity;
 import com.android.haocai.activity.FeedBackActivity;
 import com.android.haocai.activity.FirstLevelActivity;
+import com.android.haocai.activity.GuideActivity;
 import com.android.haocai.activity.HomeActivity;
 import com.android.haocai.activity.MenuDetailActivity;
 import com.android.haocai.activity.ModifyPasswordActivity;
@@ -25,6 +26,7 @@ import com.android.haocai.activity.MyCookingActivity;
 import com.android.haocai.activity.UpdateBLEActivity;
 import com.android.haocai.activity.UserLoginActivity;
 import com.android.haocai.userinfo.UserInfoCache;
+import com.android.haocai.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +62,25 @@ public class HomeTest {
     }
 
     @Test
+    public void otherEntriesLeadToTheWalkthroughOrHome() {
+        WEBActivity web = Robolectric.setupActivity(WEBActivity.class);
+        assertEquals(IndexActivity.class.getName(), started(web).getComponent().getClassName());
+        assertTrue(web.isFinishing());
+        // a request from WeChat brings up the app's launcher
+        WXEntryActivity wx = Robolectric.setupActivity(WXEntryActivity.class);
+        wx.onGetMessageFromWXReq(null);
+        assertEquals(IndexActivity.class.getName(), started(wx).getComponent().getClassName());
+
+        GuideActivity guide = Robolectric.setupActivity(GuideActivity.class);
+        ViewPager pager = (ViewPager) guide.findViewById(R.id.activity_guide_vpager);
+        View start = guide.findViewById(R.id.activity_guide_start);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        assertEquals(View.VISIBLE, start.getVisibility());
+        start.performClick();
+        assertEquals(HomeActivity.class.getName(), started(guide).getComponent().getClassName());
+    }
+
+    @Test
     public void myTabAsksForLoginThenShowsTheUser() throws Exception {
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
         home.tabBar.getChildAt(2).performClick();
@@ -74,6 +95,15 @@ public class HomeTest {
         View myTab = (View) home.findViewById(R.id.my_menu_grid).getParent();
         assertTrue(myTab.isShown());
         assertEquals(user.nick, ((TextView) myTab.findViewById(R.id.nick)).getText().toString());
+    }
+
+    @Test
+    public void homeOpenedFromTheCookingResultShowsTheCookingTab() {
+        Intent fromCookEnd = new Intent().putExtra("COOKEND", "COOKEND");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, fromCookEnd).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.findViewById(R.id.plan_layout).isShown());
+        assertFalse(home.findViewById(R.id.ad_image).isShown());
     }
 
     @Test
