@@ -7,10 +7,13 @@ import android.widget.EditText;
 import com.android.haocai.activity.GetVerificationCodeActivity;
 import com.android.haocai.activity.RegisterActivity;
 import com.android.haocai.activity.UserLoginActivity;
+import com.android.haocai.database.HCDatabaseHelper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
@@ -77,5 +80,13 @@ public final class Backend {
         UserLoginActivity login = login(phone, "secret" + phone.substring(phone.length() - 4));
         await(login::isFinishing);
         return SERVER.store.usersByPhone.get(phone);
+    }
+
+    /** A new empty database for the test: the app keeps its helper in a static field. */
+    public static HCDatabaseHelper freshDatabase() throws Exception {
+        Field shared = HCDatabaseHelper.class.getDeclaredField("mDbHelper");
+        shared.setAccessible(true);
+        shared.set(null, null);
+        return HCDatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
     }
 }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.android.haocai.activity.AddCurveStepActivity;
 import com.android.haocai.activity.MakeCurveActivity;
 import com.android.haocai.activity.UpdateBLEActivity;
-import com.android.haocai.database.HCDatabaseHelper;
 import com.android.haocai.database.MenuCurveStepDao;
 import com.android.haocai.database.MenuDao;
 import com.android.haocai.database.MenuIngredientDao;
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -47,13 +45,9 @@ public class CurveTest {
 
     private Dao<MenuDao, Integer> menus;
 
-    /** Each test has its own database; the app keeps its helper in a static field. */
     @Before
     public void freshDatabase() throws Exception {
-        Field shared = HCDatabaseHelper.class.getDeclaredField("mDbHelper");
-        shared.setAccessible(true);
-        shared.set(null, null);
-        menus = HCDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).getDao(MenuDao.class);
+        menus = Backend.freshDatabase().getDao(MenuDao.class);
     }
 
     private MenuDao draft(String title) throws Exception {

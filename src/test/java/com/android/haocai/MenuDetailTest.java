@@ -38,6 +38,7 @@ public class MenuDetailTest {
     @Test
     public void collectLikePlanBasketAndShare() throws Exception {
         User me = Backend.signIn("13970000001");
+        HCDatabaseHelper db = Backend.freshDatabase();
         Menu menu = publish(me);
         MenuDetailActivity detail = open(menu);
         ViewGroup ingredients = (ViewGroup) detail.findViewById(R.id.ll_menu_ingredients);
@@ -56,7 +57,7 @@ public class MenuDetailTest {
                 .anyMatch(i -> "haocai.intent.action.LOAD_PLAN".equals(i.getAction())));
 
         detail.findViewById(R.id.ll_read_work).performClick();
-        List<IngredientDao> basket = HCDatabaseHelper.getInstance(detail).getDao(IngredientDao.class).queryForAll();
+        List<IngredientDao> basket = db.getDao(IngredientDao.class).queryForAll();
         assertEquals(2, basket.size());
         assertEquals(menu.id, basket.get(1).getMid());
         assertEquals("3个", basket.get(1).getQuantity());

@@ -41,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -49,7 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -68,13 +66,9 @@ public class MenuDraftTest {
 
     private HCDatabaseHelper db;
 
-    /** Each test has its own database; the app keeps its helper in a static field. */
     @Before
     public void freshDatabase() throws Exception {
-        Field shared = HCDatabaseHelper.class.getDeclaredField("mDbHelper");
-        shared.setAccessible(true);
-        shared.set(null, null);
-        db = HCDatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
+        db = Backend.freshDatabase();
     }
 
     private Dao<MenuDao, Integer> menus() throws Exception {
