@@ -27,6 +27,7 @@ import com.android.haocai.activity.UpdateBLEActivity;
 import com.android.haocai.activity.UserLoginActivity;
 import com.android.haocai.userinfo.UserInfoCache;
 import com.android.haocai.wxapi.WXEntryActivity;
+import com.example.jpushdemo.TestActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,10 +38,13 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import backend.BackendServer;
 import backend.Menu;
 
+import cn.jpush.android.api.JPushInterface;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -70,6 +74,11 @@ public class HomeTest {
         WXEntryActivity wx = Robolectric.setupActivity(WXEntryActivity.class);
         wx.onGetMessageFromWXReq(null);
         assertEquals(IndexActivity.class.getName(), started(wx).getComponent().getClassName());
+        // a push notification opens its own screen with the notification's text
+        Intent push = new Intent().putExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE, "晚饭")
+                .putExtra(JPushInterface.EXTRA_ALERT, "该做菜了");
+        TestActivity note = Robolectric.buildActivity(TestActivity.class, push).setup().get();
+        assertTrue(shadowOf(note.getWindow().getDecorView()).innerText().contains("Title : 晚饭  Content : 该做菜了"));
 
         GuideActivity guide = Robolectric.setupActivity(GuideActivity.class);
         ViewPager pager = (ViewPager) guide.findViewById(R.id.activity_guide_vpager);
