@@ -70,8 +70,6 @@ public final class BrowseApi {
         s.on("/sns/getComments", p -> {
             String target = requireTarget(st, p.need("type"), p.need("tid"));
             User me = p.get("token") == null ? null : st.requireUser(p);
-            int size = Integer.parseInt(p.need("pageSize"));
-            int from = Integer.parseInt(p.need("pageNumber")) * size;
             List<Comment> all = new ArrayList<Comment>();
             for (Comment c : st.comments) {
                 if (c.target.equals(target)) {
@@ -80,7 +78,7 @@ public final class BrowseApi {
             }
             List<Object> page = new ArrayList<Object>();
             List<String> likeIds = new ArrayList<String>();
-            for (Comment c : all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()))) {
+            for (Comment c : ListsApi.page(p, all)) {
                 page.add(commentJson(st, c));
                 if (me != null && likersOf(st, "COMMENT", c.id).contains(me.id)) {
                     likeIds.add(c.id);

@@ -17,8 +17,6 @@ final class DetailApi {
         // MenuSampleModel: a page of the menu's samples, newest first
         s.on("/sample/menuSample", p -> {
             Menu m = st.requireMenu(p.need("mid"));
-            int size = Integer.parseInt(p.need("pageSize"));
-            int from = Integer.parseInt(p.need("pageNumber")) * size;
             List<BrowseApi.Sample> all = new ArrayList<BrowseApi.Sample>();
             for (BrowseApi.Sample sample : st.samples) {
                 if (sample.mid.equals(String.valueOf(m.id))) {
@@ -26,7 +24,7 @@ final class DetailApi {
                 }
             }
             List<Object> page = new ArrayList<Object>();
-            for (BrowseApi.Sample sample : all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()))) {
+            for (BrowseApi.Sample sample : ListsApi.page(p, all)) {
                 User owner = st.usersById.get(sample.uid);
                 Map<String, Object> json = new LinkedHashMap<String, Object>();
                 json.put("pic", files + sample.pic);

@@ -16,24 +16,19 @@ public final class HomeApi {
     static void install(BackendServer s) {
         final Store st = s.store;
         // CategoryMenusModel lists: a page (pageNumber from 0, pageSize) of the menus ranked by a score, newest first on a tie
-        s.on("/category/globalRecommend", p -> page(p, st, st.menus.values(), m -> likes(st, m) + m.collectNum + m.cookNum));
+        s.on("/category/globalRecommend", p -> page(p, st, st.menus.values(), m -> ListsApi.likes(st, m) + m.collectNum + m.cookNum));
         s.on("/recommend/newComing", p -> page(p, st, st.menus.values(), m -> m.id));
-        s.on("/recommend/mostPopular", p -> page(p, st, st.menus.values(), m -> likes(st, m)));
+        s.on("/recommend/mostPopular", p -> page(p, st, st.menus.values(), m -> ListsApi.likes(st, m)));
         s.on("/recommend/mostCook", p -> page(p, st, st.menus.values(), m -> m.cookNum));
         s.on("/category/categoryMenus", p -> page(p, st, ListsApi.menusOfCategory(st, p.need("pid")), m -> m.id));
     }
 
     private static List<Map<String, Object>> page(Params p, Store st, Iterable<Menu> menus, ToIntFunction<Menu> score)
             throws ApiError {
-        List<Menu> ranked = new ArrayList<Menu>();
-        for (Menu m : menus) {
-            ranked.add(0, m);
-        }
+        List<Menu> ranked = ListsApi.newestFirst(menus);
         Collections.sort(ranked, Comparator.comparingInt(score).reversed());
-        int size = Integer.parseInt(p.need("pageSize"));
-        int from = Math.min(Integer.parseInt(p.need("pageNumber")) * size, ranked.size());
         List<Map<String, Object>> page = new ArrayList<Map<String, Object>>();
-        for (Menu m : ranked.subList(from, Math.min(from + size, ranked.size()))) {
+        for (Menu m : ListsApi.page(p, ranked)) {
             Map<String, Object> json = new LinkedHashMap<String, Object>();
             json.put("id", m.id);
             json.put("title", m.title);
@@ -42,14 +37,10 @@ public final class HomeApi {
             json.put("ownerAvatar", owner == null ? null : owner.avatar);
             json.put("stepNum", m.stepNum);
             json.put("cookNum", m.cookNum);
-            json.put("likeNum", likes(st, m));
+            json.put("likeNum", ListsApi.likes(st, m));
             json.put("collectNum", m.collectNum);
             page.add(json);
         }
         return page;
-    }
-
-    private static int likes(Store st, Menu m) {
-        return BrowseApi.likersOf(st, "MENU", String.valueOf(m.id)).size();
     }
 }

@@ -141,7 +141,7 @@ public final class ListsApi {
         return menus;
     }
 
-    private static List<Menu> newestFirst(Iterable<Menu> menus) {
+    static List<Menu> newestFirst(Iterable<Menu> menus) {
         List<Menu> list = new ArrayList<Menu>();
         for (Menu m : menus) {
             list.add(0, m);
