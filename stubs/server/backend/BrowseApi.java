@@ -235,7 +235,7 @@ public final class BrowseApi {
         json.put("uid", c.uid);
         json.put("nick", author.nick);
         json.put("toNick", c.toUid == null ? null : st.usersById.get(c.toUid).nick);
-        json.put("avatar", author.avatar.isEmpty() ? null : author.avatar);
+        json.put("avatar", author.avatar);
         json.put("content", c.content);
         json.put("time", c.time);
         json.put("likeCount", likersOf(st, "COMMENT", c.id).size());

@@ -42,7 +42,8 @@ final class DetailApi {
             result.put("sampleList", page);
             return result;
         });
-        // List<CommentModel>: the target's five most liked comments; the comments screen pages through all
+        // List<CommentModel>: the target's five most liked comments, null for none; the comments
+        // screen pages through all
         s.on("/sns/hotComments", p -> {
             String target = p.need("type") + ":" + p.need("tid");
             List<BrowseApi.Comment> all = new ArrayList<BrowseApi.Comment>();
@@ -56,7 +57,7 @@ final class DetailApi {
             for (BrowseApi.Comment c : all.subList(0, Math.min(5, all.size()))) {
                 hot.add(BrowseApi.commentJson(st, c));
             }
-            return hot;
+            return hot.isEmpty() ? null : hot;
         });
         s.on("/sns/cancelLike", p -> {
             User u = st.requireUser(p);

@@ -7,7 +7,8 @@ public class User {
     public String nick;
     public String gender = "M";
     public String introduction = "";
-    public String avatar = "";
+    /** null for none, as the app reads it */
+    public String avatar;
     public int followingCount;
     public int fansCount;
     /** As the app sent it (already hashed); transient keeps it out of the JSON. */

@@ -1,6 +1,7 @@
 package com.android.haocai;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -91,6 +93,8 @@ public class CookingTest {
         screen.findViewById(R.id.plan_icon).performClick();
         ListView panel = (ListView) screen.findViewById(R.id.menu_list);
         Backend.await(() -> panel.getCount() == 1 && "1".equals(text(screen, R.id.count_view)));
+        ShadowLooper.idleMainLooper();
+        assertTrue(panel.getHeight() > 0);
         assertEquals(all.get(6).title, ((MenuSummaryModel) panel.getItemAtPosition(0)).getTitle());
     }
 
@@ -99,10 +103,16 @@ public class CookingTest {
         User owner = Backend.signIn("13975000004");
         User me = Backend.signIn("13975000003");
         Menu menu = planned(me, "白灼虾", owner);
-        PotStandIn pot = PotStandIn.switchOn(RuntimeEnvironment.getApplication());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> homeScreen = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = homeScreen.get();
         DragSortListView list = planList(home, 1);
 
+        // the pot is off: the try times out; after a pause, a try with the pot on connects
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        list.getChildAt(0).findViewById(R.id.arrow_background).performClick();
+        runUntil(() -> "好菜锅连接失败，请检查设备是否正常运行".equals(ShadowToast.getTextOfLatestToast()));
+        homeScreen.pause().resume();
+        PotStandIn pot = PotStandIn.switchOn(RuntimeEnvironment.getApplication());
         list.getChildAt(0).findViewById(R.id.arrow_background).performClick();
         runUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent cook = shadowOf(home).getNextStartedActivity();

@@ -70,7 +70,8 @@ public class ListsTest {
         AllCollectionFragment all = fragment(screen, AllCollectionFragment.class);
         ListView rows = ((PullToRefreshListView) all.getView().findViewById(R.id.listView)).getRefreshableView();
         Backend.await(() -> rows.getCount() == 20);
-        all.onPullUpToRefresh(null);
+        // scrolled to its end, the list loads the next page
+        rows.setSelection(19);
         Backend.await(() -> rows.getCount() == 22);
 
         all.onContextItemSelected(new RoboMenuItem(2) {
@@ -96,22 +97,27 @@ public class ListsTest {
             group.name = "周末大餐";
             group.mids.add(String.valueOf(menu("红烧肉", me).id));
             group.mids.add(String.valueOf(menu("糖醋排骨", me).id));
+            for (int i = 3; i <= 21; i++) {
+                group.mids.add(String.valueOf(menu("菜" + i, me).id));
+            }
             SERVER.store.groups.put(group.id, group);
         }
         MyCollectionActivity screen = open(MyCollectionActivity.class, new Intent());
         ListView groups = (ListView) fragment(screen, MyGroupFragment.class).getView().findViewById(R.id.lv_group);
         Backend.await(() -> texts(groups, R.id.nick).contains("周末大餐"));
         int row = texts(groups, R.id.nick).indexOf("周末大餐");
-        assertEquals("(2)", texts(groups, R.id.menuCount).get(row));
+        assertEquals("(21)", texts(groups, R.id.menuCount).get(row));
         groups.performItemClick(null, row, 0);
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(GroupMenusActivity.class.getName(), started.getComponent().getClassName());
 
         GroupMenusActivity menus = open(GroupMenusActivity.class, started);
         ListView rows = rows(menus, R.id.activity_group_menus_listview);
-        Backend.await(() -> texts(rows, R.id.nick).size() == 2);
+        Backend.await(() -> texts(rows, R.id.nick).size() == 20);
         assertEquals("红烧肉", texts(rows, R.id.nick).get(0));
         assertEquals("糖醋排骨", texts(rows, R.id.nick).get(1));
+        rows.setSelection(19);
+        Backend.await(() -> texts(rows, R.id.nick).size() == 21);
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.haocai.activity.MenuDetailActivity;
+import com.android.haocai.activity.UserDetailActivity;
 import com.android.haocai.activity.UserLoginActivity;
 import com.android.haocai.database.HCDatabaseHelper;
 import com.android.haocai.database.IngredientDao;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -40,7 +42,8 @@ public class MenuDetailTest {
         User me = Backend.signIn("13970000001");
         HCDatabaseHelper db = Backend.freshDatabase();
         Menu menu = publish(me);
-        MenuDetailActivity detail = open(menu);
+        MenuDetailActivity detail = open(menu).get();
+        Backend.await(() -> detail.findViewById(R.id.tv_menu_nocomment).getVisibility() == View.VISIBLE);
         ViewGroup ingredients = (ViewGroup) detail.findViewById(R.id.ll_menu_ingredients);
         assertEquals(2, ingredients.getChildCount());
         assertEquals("番茄", text(ingredients.getChildAt(0), R.id.tv_ingredient_name));
@@ -66,6 +69,11 @@ public class MenuDetailTest {
         Backend.await(() -> ShadowDialog.getLatestDialog() instanceof BonusDialog);
         assertEquals(Integer.valueOf(5), SERVER.store.pointsOf(me).get("MENU_SHARE"));
 
+        detail.findViewById(R.id.iv_menu_avatar).performClick();
+        Intent profile = shadowOf(detail).getNextStartedActivity();
+        assertEquals(UserDetailActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(me.id, profile.getStringExtra("extra_uid"));
+
         PotStandIn.switchOn(RuntimeEnvironment.getApplication());
         detail.findViewById(R.id.tv_menu_share).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -76,10 +84,21 @@ public class MenuDetailTest {
     @Test
     public void actionsNeedLogin() throws Exception {
         Backend.register("13970000002", "secret0002");
-        MenuDetailActivity detail = open(publish(SERVER.store.usersByPhone.get("13970000002")));
+        User me = SERVER.store.usersByPhone.get("13970000002");
+        Menu menu = publish(me);
+        ActivityController<MenuDetailActivity> screen = open(menu);
+        MenuDetailActivity detail = screen.get();
         detail.findViewById(R.id.iv_collect).performClick();
         assertEquals(UserLoginActivity.class.getName(),
                 shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+        // logging in there takes effect when the detail comes back
+        screen.pause();
+        UserLoginActivity login = Backend.login("13970000002", "secret0002");
+        Backend.await(login::isFinishing);
+        screen.resume();
+        detail.findViewById(R.id.iv_collect).performClick();
+        Backend.await(() -> menu.collectedBy.contains(me.id));
     }
 
     /** A published menu of the owner's, put into the backend directly. */
@@ -114,12 +133,12 @@ public class MenuDetailTest {
         return i;
     }
 
-    private static MenuDetailActivity open(Menu m) throws Exception {
+    private static ActivityController<MenuDetailActivity> open(Menu m) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MenuDetailActivity.class)
                 .putExtra("extra_id", m.id);
-        MenuDetailActivity detail = Robolectric.buildActivity(MenuDetailActivity.class, intent).setup().get();
-        Backend.await(() -> text(detail.getWindow().getDecorView(), R.id.tv_title).equals(m.title));
-        return detail;
+        ActivityController<MenuDetailActivity> screen = Robolectric.buildActivity(MenuDetailActivity.class, intent).setup();
+        Backend.await(() -> text(screen.get().getWindow().getDecorView(), R.id.tv_title).equals(m.title));
+        return screen;
     }
 
     private static String text(View root, int id) {

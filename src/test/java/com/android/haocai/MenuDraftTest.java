@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -41,8 +42,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -57,6 +61,7 @@ import static com.android.haocai.Backend.SERVER;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -122,6 +127,10 @@ public class MenuDraftTest {
 
         named.findViewById(R.id.btn_draft).performClick();
         assertEquals(DraftBoxActivity.class.getName(), shadowOf(named).getNextStartedActivity().getComponent().getClassName());
+
+        MakeMenuNamedActivity fresh = Robolectric.setupActivity(MakeMenuNamedActivity.class);
+        fresh.findViewById(R.id.btn_back).performClick();
+        assertTrue(fresh.isFinishing());
     }
 
     @Test
@@ -167,17 +176,22 @@ public class MenuDraftTest {
         description.findViewById(R.id.tv_retry_tip).performClick();
         returned(publish, description);
 
-        // the curve screens save the curve to the draft and say so
-        MenuCurveStepDao curveStep = new MenuCurveStepDao();
-        curveStep.setStep(1);
-        curveStep.setTime(2);
-        curveStep.setCurve(120);
+        // the curve screens save the curve to the draft and say so; a curve without a marked
+        // step is not published
         MenuDao stored = menus().queryForId(draft.getId());
-        stored.getCurveStepList().add(curveStep);
         stored.setCurve("[{\"c\":100,\"t\":1},{\"c\":120,\"t\":2}]");
         menus().update(stored);
         publish.sendBroadcast(new Intent("haocai.intent.action.CURVRCHANGE"));
         Backend.await(() -> "烹饪曲线已录制".equals(((TextView) publish.findViewById(R.id.curve)).getText().toString()));
+        publish.findViewById(R.id.tv_retry_tip).performClick();
+        assertEquals(publish.getString(R.string.tip_curve_steps), ShadowToast.getTextOfLatestToast());
+        MenuCurveStepDao curveStep = new MenuCurveStepDao();
+        curveStep.setStep(1);
+        curveStep.setTime(2);
+        curveStep.setCurve(120);
+        stored.getCurveStepList().add(curveStep);
+        publish.sendBroadcast(new Intent("haocai.intent.action.CURVRCHANGE"));
+        ShadowLooper.idleMainLooper();
 
         publish.findViewById(R.id.tv_retry_tip).performClick();
         Backend.await(publish::isFinishing);
@@ -250,19 +264,27 @@ public class MenuDraftTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void draftBox() throws Exception {
         DraftBoxActivity empty = Robolectric.setupActivity(DraftBoxActivity.class);
         TextView hint = (TextView) empty.findViewById(R.id.activity_draft_box_empty);
         assertEquals(View.VISIBLE, hint.getVisibility());
         assertEquals("草稿箱里还没有菜谱", hint.getText().toString());
 
-        draft("凉拌黄瓜");
+        MenuDao first = draft("凉拌黄瓜");
+        File cover = new File(RuntimeEnvironment.getApplication().getFilesDir(), "cover.jpg");
+        try (FileOutputStream out = new FileOutputStream(cover)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        first.setPic(cover.getPath());
+        menus().update(first);
         MenuDao second = draft("清蒸鱼");
         DraftBoxActivity box = Robolectric.setupActivity(DraftBoxActivity.class);
         ListView days = (ListView) box.findViewById(R.id.activity_draft_box_listview);
         assertEquals(1, days.getAdapter().getCount());
         GridView photos = (GridView) days.getAdapter().getView(0, null, days).findViewById(R.id.photo_grid_view);
         assertEquals(2, photos.getAdapter().getCount());
+        assertNotNull(((ImageView) photos.getAdapter().getView(0, null, photos).findViewById(R.id.image)).getDrawable());
         photos.performItemClick(null, 1, 1);
         Intent open = shadowOf(box).getNextStartedActivityForResult().intent;
         assertEquals(MakeMenuPublishActivity.class.getName(), open.getComponent().getClassName());

@@ -71,6 +71,7 @@ public class GroupMenusActivity extends BaseActivity implements
 	protected void bindListeners() {
 		super.bindListeners();
 		refreshListView.setOnRefreshListener(this);
+		refreshListView.setScrollLoadEnabled(true);
 		((ListView) refreshListView.getRefreshableView())
 				.setOnItemClickListener(this);
 	}

@@ -112,7 +112,7 @@ public class MakeMenuNamedActivity extends BaseActivity {
         InputMethodManager systemService = (InputMethodManager) nameInput
                 .getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // HIDE_NOT_ALWAYS leaves the keyboard open if the user opened it explicitly.
-        systemService.hideSoftInputFromWindow(getCurrentFocus()
+        systemService.hideSoftInputFromWindow(nameInput
                 .getWindowToken(),
                 InputMethodManager.HIDE_NOT_ALWAYS);
     }

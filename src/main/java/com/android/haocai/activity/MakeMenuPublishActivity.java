@@ -182,6 +182,11 @@ public class MakeMenuPublishActivity extends BaseActivity implements ResponseCal
         super.onClick(v);
         switch (v.getId()) {
             case R.id.tv_retry_tip:
+                // the cooking and detail screens need a curve with at least one marked step
+                if (menuDao.getCurve() == null || menuDao.getCurveStepList().isEmpty()) {
+                    ToastUtils.show(this, R.string.tip_curve_steps);
+                    break;
+                }
                 loadingDialog.show();
                 RequestSender.getInstance(this).sendForced(
                         signed(new GetUploadTokenRequest(), new HashMap<String, String>()), this, 0);

@@ -282,13 +282,18 @@ public class MenuDetailActivity extends BaseActivity implements ResponseCallback
 		commentListView = (MyListView) findViewById(R.id.lv_menu_comment);
 		toggleButton = (ImageButton) findViewById(R.id.ibtn_toggle);
 		planCountView = (TextView) findViewById(R.id.tv_plan_count);
+		readToken();
+		loadingDialog.show();
+	}
+
+	/** Again on resume, so that logging in from this screen takes effect on it. */
+	private void readToken() {
 		token = UserInfoCache.getUserName(this);
 		// A cached user name shorter than 10 characters counts as logged out. The requests below
 		// check token for null before using it.
 		if (token.length() < 10) {
 			token = null;
 		}
-		loadingDialog.show();
 	}
 
 	@Override
@@ -415,6 +420,9 @@ public class MenuDetailActivity extends BaseActivity implements ResponseCallback
 			} else {
 				LoginNavigator.startLoginActivity(this);
 			}
+			break;
+		case R.id.iv_menu_avatar:
+			startActivity(new Intent(this, UserDetailActivity.class).putExtra("extra_uid", owner.getId()));
 			break;
 		case R.id.ll_comment:
 		case R.id.tv_menu_commentnum:
@@ -1273,6 +1281,7 @@ public class MenuDetailActivity extends BaseActivity implements ResponseCallback
 	@Override
 	public void onResume() {
 		super.onResume();
+		readToken();
 		// Clearing scanStarted makes the next ensureBluetoothAndScan call run start() again.
 		if (resetScanOnResume) {
 			resetScanOnResume = false;

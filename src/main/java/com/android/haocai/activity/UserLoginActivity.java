@@ -107,7 +107,9 @@ public class UserLoginActivity extends BaseActivity implements ResponseCallback 
 				params.put("platform", "Wechat");
 				params.put("uid", db.getUserId());
 				params.put("nick", db.getUserName());
-				params.put("avatar", String.valueOf(db.getUserIcon()));
+				if (db.getUserIcon() != null) {
+					params.put("avatar", db.getUserIcon());
+				}
 				send(new ThirdPartyLoginRequest(), params);
 			}
 		});

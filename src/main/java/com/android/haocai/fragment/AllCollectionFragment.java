@@ -61,6 +61,7 @@ public class AllCollectionFragment extends BaseFragment implements  AdapterView.
     @Override
     protected void initListeners() {
         listView.setOnRefreshListener(this);
+        listView.setScrollLoadEnabled(true);
         listView.getRefreshableView().setOnItemClickListener(this);
     }
 

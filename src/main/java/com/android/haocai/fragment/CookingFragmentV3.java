@@ -397,9 +397,9 @@ public class CookingFragmentV3 extends BaseFragment implements AdapterView.OnIte
 	public void onPause() {
 		super.onPause();
 		MobclickAgent.onPageEnd("CookingFragment");
-        // The connector is stopped on every pause, but bluetoothStarted is only reset in onResume
-        // when needRefresh is set.
+        // The connector is stopped on every pause, so the next attempt starts it again.
         bluetoothManager.stop();
+        bluetoothStarted = false;
 	}
 	
 }

@@ -8,10 +8,15 @@ import com.android.haocai.utils.AppUtils;
 import com.android.haocai.utils.NetworkUtils;
 import com.android.haocai.utils.ToastUtils;
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.PersistentCookieStore;
+import com.loopj.android.http.ResponseHandlerInterface;
 
+import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.HttpProtocolParams;
+import org.apache.http.protocol.BasicHttpContext;
+import org.apache.http.protocol.HttpContext;
 
 /**
  * A single process-wide sender that shares one client and one cookie store across all requests.
@@ -28,7 +33,17 @@ public class RequestSender {
 
     private RequestSender(Context context) {
         this.context = context;
-        httpClient = new AsyncHttpClient(true, 80, 443);
+        httpClient = new AsyncHttpClient(true, 80, 443) {
+            // Each request gets its own context over the shared one (which holds the cookie store):
+            // the JVM's httpclient keeps a request's connection in its context, and requests that
+            // run at once must not see each other's.
+            @Override
+            protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext,
+                    HttpUriRequest uriRequest, String contentType, ResponseHandlerInterface responseHandler, Context context) {
+                return super.newAsyncHttpRequest(client, new BasicHttpContext(httpContext), uriRequest, contentType,
+                        responseHandler, context);
+            }
+        };
         cookieStore = new PersistentCookieStore(context);
         httpClient.setCookieStore(cookieStore);
         httpClient.addHeader("Accept-Language", AppUtils.getLocaleTag());//设置多语言

@@ -45,6 +45,7 @@ public class UserInfoCache {
         PreferenceUtils.remove(context, PrefKeys.planSortingKey);
         PreferenceUtils.remove(context, PrefKeys.userInfoKey);
         PreferenceUtils.remove(context, PrefKeys.tokenKey);
+        PreferenceUtils.remove(context, PrefKeys.bonusKey);
 
         new AliasSetter(context, "fans").setAlias();
 
