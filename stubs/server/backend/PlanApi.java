@@ -12,8 +12,12 @@ final class PlanApi {
 
     static void install(BackendServer s) {
         final Store st = s.store;
-        // MenuSummaryModel list of the user's plan, in the order the menus were published
-        s.on("/plan/userPlan", p -> ListsApi.page(p, planOf(st, st.requireUser(p))));
+        // MenuSummaryModel list of the user's plan, in the order the menus were published; null
+        // for an empty plan, as the app's plan screens read it
+        s.on("/plan/userPlan", p -> {
+            List<Menu> plan = ListsApi.page(p, planOf(st, st.requireUser(p)));
+            return plan.isEmpty() ? null : plan;
+        });
         s.on("/plan/add", p -> {
             User u = st.requireUser(p);
             if (!st.requireMenu(p.need("mid")).plannedBy.add(u.id)) {

@@ -168,6 +168,8 @@ public class AccountScreensTest {
         Context context = RuntimeEnvironment.getApplication();
         File cached = new File(context.getCacheDir(), "image.jpg");
         assertTrue(cached.createNewFile());
+        File nested = new File(context.getCacheDir(), "picasso-cache/image.jpg");
+        assertTrue(nested.getParentFile().mkdirs() && nested.createNewFile());
         ShadowLog.clear();
 
         UserInfoCache.logout(context);
@@ -175,6 +177,7 @@ public class AccountScreensTest {
         assertFalse(UserInfoCache.isLoggedIn(context));
         assertEquals("", UserInfoCache.getUserName(context));
         assertFalse(cached.exists());
+        assertFalse(nested.getParentFile().exists());
         // the alias goes through AliasSetter and the push stand-in, whose answer the app logs
         assertTrue(ShadowLog.getLogsForTag("JPush").stream()
                 .anyMatch(log -> log.msg.equals("Set tag and alias success")));

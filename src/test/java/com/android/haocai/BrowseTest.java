@@ -150,6 +150,13 @@ public class BrowseTest {
         Field token = LearnMenuActivity.class.getDeclaredField("uploadToken");
         token.setAccessible(true);
         Backend.await(() -> token.get(learn) != null);
+        // a cancelled camera leaves no photo to publish
+        Backend.type(learn, R.id.description, "第一次做就成功了");
+        learn.findViewById(R.id.pic).performClick();
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
+        shadowOf(learn).receiveResult(shadowOf(learn).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        learn.findViewById(R.id.tv_retry_tip).performClick();
+        assertEquals("请补全作品信息", ShadowToast.getTextOfLatestToast());
         learn.findViewById(R.id.pic).performClick();
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
         Intent camera = shadowOf(learn).getNextStartedActivity();

@@ -40,6 +40,7 @@ import pot.PotStandIn;
 
 import static com.android.haocai.Backend.SERVER;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +51,9 @@ public class CookingTest {
     @Test
     public void planTabKeepsTheDraggedOrderAndRemovesAfterConfirmation() throws Exception {
         User me = Backend.signIn("13975000001");
+        HomeActivity empty = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        planList(empty, 0);
+        assertTrue(empty.findViewById(R.id.plan_layout).isShown());
         Menu a = planned(me, "红烧肉", null);
         Menu b = planned(me, "蒸蛋羹", null);
         Menu c = planned(me, "炒青菜", null);
@@ -80,7 +84,12 @@ public class CookingTest {
         for (int i = 1; i <= 7; i++) {
             planned(null, "推荐" + i, null);
         }
-        SystemRecommendSActivityV2 screen = Robolectric.buildActivity(SystemRecommendSActivityV2.class).setup().get();
+        SystemRecommendSActivityV2 screen;
+        synchronized (SERVER.store) {
+            // no reply yet: no slot to tick
+            screen = Robolectric.buildActivity(SystemRecommendSActivityV2.class).setup().get();
+            assertFalse(screen.findViewById(R.id.collect_menu_checkbox1).isShown());
+        }
         List<Menu> all = new ArrayList<Menu>(SERVER.store.menus.values());
         Backend.await(() -> text(screen, R.id.collect_menu_textview1).equals(all.get(0).title));
         assertEquals(all.get(5).title, text(screen, R.id.collect_menu_textview6));

@@ -147,11 +147,13 @@ public class CurveTest {
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddCurveStepActivity.class).putExtra("extra_id", menu.getId());
         AddCurveStepActivity screen = Robolectric.buildActivity(AddCurveStepActivity.class, intent).setup().get();
-        seconds(2);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         ViewGroup cards = (ViewGroup) screen.findViewById(R.id.step_container);
         assertEquals(2, cards.getChildCount());
 
+        // deleted before the curve's delayed load has run
         cards.getChildAt(0).findViewById(R.id.step_delete).performClick();
+        seconds(2);
         assertEquals(1, cards.getChildCount());
         View card = cards.getChildAt(0);
         card.findViewById(R.id.step_action).performClick();

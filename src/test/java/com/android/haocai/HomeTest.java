@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import backend.BackendServer;
@@ -91,7 +92,8 @@ public class HomeTest {
 
     @Test
     public void myTabAsksForLoginThenShowsTheUser() throws Exception {
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = screen.get();
         home.tabBar.getChildAt(2).performClick();
         IntentForResult login = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(UserLoginActivity.class.getName(), login.intent.getComponent().getClassName());
@@ -104,6 +106,10 @@ public class HomeTest {
         View myTab = (View) home.findViewById(R.id.my_menu_grid).getParent();
         assertTrue(myTab.isShown());
         assertEquals(user.nick, ((TextView) myTab.findViewById(R.id.nick)).getText().toString());
+
+        // re-created, as on turning the phone, home holds its three tabs once
+        HomeActivity turned = screen.recreate().get();
+        assertEquals(3, turned.getSupportFragmentManager().getFragments().size());
     }
 
     @Test

@@ -1,9 +1,12 @@
 package com.android.haocai;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.haocai.activity.MenuDetailActivity;
@@ -21,16 +24,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.List;
 
+import backend.BrowseApi;
 import backend.Menu;
 import backend.User;
 import pot.PotStandIn;
 
 import static com.android.haocai.Backend.SERVER;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +106,49 @@ public class MenuDetailTest {
         screen.resume();
         detail.findViewById(R.id.iv_collect).performClick();
         Backend.await(() -> menu.collectedBy.contains(me.id));
+    }
+
+    @Test
+    public void hotCommentRowsShowTheirOwnAvatars() throws Exception {
+        ByteArrayOutputStream face = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, face);
+        Menu menu;
+        synchronized (SERVER.store) {
+            SERVER.store.files.put("face", face.toByteArray());
+            User pictured = user("u-face", SERVER.url() + "/file/face");
+            menu = publish(pictured);
+            comment(menu, pictured);
+            comment(menu, user("u-plain", null));
+        }
+        MenuDetailActivity detail = open(menu).get();
+        ListView comments = (ListView) detail.findViewById(R.id.lv_menu_comment);
+        Backend.await(() -> comments.getAdapter() != null && comments.getCount() == 2);
+        View row = comments.getAdapter().getView(0, null, comments);
+        ImageView avatar = (ImageView) row.findViewById(R.id.avatar);
+        Backend.await(() -> avatar.getDrawable() != null);
+
+        // the row, recycled for a comment whose author has no avatar
+        comments.getAdapter().getView(1, row, comments);
+        ShadowLooper.idleMainLooper();
+        assertNull(avatar.getDrawable());
+    }
+
+    private static User user(String id, String avatar) {
+        User u = new User();
+        u.id = id;
+        u.nick = id;
+        u.avatar = avatar;
+        SERVER.store.usersById.put(id, u);
+        return u;
+    }
+
+    private static void comment(Menu menu, User author) {
+        BrowseApi.Comment c = new BrowseApi.Comment();
+        c.id = author.id;
+        c.target = "MENU:" + menu.id;
+        c.uid = author.id;
+        c.content = "好吃";
+        SERVER.store.comments.add(c);
     }
 
     /** A published menu of the owner's, put into the backend directly. */

@@ -237,7 +237,8 @@ public class AddCurveStepActivity extends BaseActivity implements OnStepChosenLi
             Type type = new TypeToken<List<CurveModel>>() {}.getType();
             curveModels = gson.fromJson(menuDao.getCurve(), type);
             if (curveModels != null && curveModels.size() > 0) {
-                Collection<MenuCurveStepDao> steps = menuDao.getCurveStepList();
+                // The steps on screen, less any deleted before this delayed load ran.
+                Collection<MenuCurveStepDao> steps = curveSteps;
                 if (steps != null && steps.size() > 0) {
                     for (MenuCurveStepDao step : steps) {
                         for (CurveModel curveModel : curveModels) {
@@ -253,8 +254,8 @@ public class AddCurveStepActivity extends BaseActivity implements OnStepChosenLi
                 // Safe because the list is non-empty here. The last point's time sets the axis
                 // length.
                 int lastLineTime = curveModels.get(curveModels.size() - 1).getT();
-                // Times under 40 become 30, so short curves still get a minimum axis.
-                lastLineTime = lastLineTime < 40 ? 30 : lastLineTime;
+                // Times under 30 become 30, so short curves still get a minimum axis.
+                lastLineTime = lastLineTime < 30 ? 30 : lastLineTime;
                 // Pads past the next multiple of 5. E.g. 30 gives 40 (labels 0..35), and 47 gives
                 // 55 (labels 0..50).
                 lastLineTime = lastLineTime + (10 - lastLineTime % 5);
@@ -320,13 +321,16 @@ public class AddCurveStepActivity extends BaseActivity implements OnStepChosenLi
         curveSteps.remove(stepView.getStep() - 1);
         stepContainer.removeAllViews();
         addStepViews(curveSteps);
-        // Unmarks only the first point at that step's time, then redraws the curve.
-        for (CurveModel curveModel : curveModels) {
-            if (stepView.getTime() == curveModel.getT()) {
-                curveModel.setStep(false);
-                break;
+        // Unmarks only the first point at that step's time, then redraws the curve. With no curve
+        // loaded yet (none stored, or the delayed load still to come) there is none to unmark.
+        if (curveModels != null) {
+            for (CurveModel curveModel : curveModels) {
+                if (stepView.getTime() == curveModel.getT()) {
+                    curveModel.setStep(false);
+                    break;
+                }
             }
+            curveView.setCurveList(curveModels);
         }
-        curveView.setCurveList(curveModels);
     }
 }

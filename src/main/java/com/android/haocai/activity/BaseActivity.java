@@ -133,7 +133,10 @@ public abstract class BaseActivity extends FragmentActivity implements OnClickLi
 
 	protected void showIconTip(int resid) {
 		errorStub.setLayoutResource(R.layout.base_icon_tip);
-		FrameLayout sc = (FrameLayout) this.errorStub.inflate();
+		if (this.errorView == null) {
+			this.errorView = (FrameLayout) this.errorStub.inflate();
+		}
+		FrameLayout sc = this.errorView;
 		ImageView icon = (ImageView) sc.findViewById(R.id.im_icon_tip);
 		icon.setImageResource(resid);
 		sc.setOnClickListener(this);

@@ -271,8 +271,12 @@ public class CommentActivity extends BaseActivity implements
 	@Override
 	public void onFailure(BaseResponse<?> response, int requestType) {
 		loadingDialog.dismiss();
-		AppUtils.handleLoadError(refreshList, pageNumber,
+		int page = AppUtils.handleLoadError(refreshList, pageNumber,
 				getApplicationContext(), response.getStatus());
+		// Only a failed page load (id 0) rolls the page counter back.
+		if (requestType == 0) {
+			pageNumber = page;
+		}
 	}
 
 	@Override

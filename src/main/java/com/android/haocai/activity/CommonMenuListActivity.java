@@ -136,7 +136,7 @@ public class CommonMenuListActivity extends BaseActivity implements
 	@Override
 	public void onFailure(BaseResponse<?> response, int requestType) {
 		loadingDialog.dismiss();
-		AppUtils.handleLoadError(listView, pageNumber, CommonMenuListActivity.this,
+		pageNumber = AppUtils.handleLoadError(listView, pageNumber, CommonMenuListActivity.this,
 				response.getStatus());
 	}
 

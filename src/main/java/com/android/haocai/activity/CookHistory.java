@@ -115,7 +115,7 @@ public class CookHistory extends BaseActivity implements AdapterView.OnItemClick
 
 	@Override
 	public void onFailure(BaseResponse<?> response, int requestId) {
-		AppUtils.handleLoadError(listView, currentPage, getApplicationContext(), response.getStatus());
+		currentPage = AppUtils.handleLoadError(listView, currentPage, getApplicationContext(), response.getStatus());
 	}
 
 	@Override

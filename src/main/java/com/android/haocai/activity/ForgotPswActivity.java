@@ -163,4 +163,11 @@ public class ForgotPswActivity extends BaseActivity implements ResponseCallback 
 		MobclickAgent.onPageEnd("ForgotPswActivity");
 		MobclickAgent.onPause(this);
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The countdown holds this screen's views; it ends with the screen.
+		countDownTimer.cancel();
+	}
 }

@@ -112,8 +112,8 @@ public class GroupMenusActivity extends BaseActivity implements
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		// Incremented before sending. handleLoadError gets a copy of the int and cannot roll it
-		// back, so after a failed load the next pull asks for the following page.
+		// Incremented before sending; a failed load rolls it back through handleLoadError's
+		// result, so the next pull asks for the same page again.
 		pageNumber += 1;
 		requestMenus(groupId, pageNumber);
 	}
@@ -134,7 +134,7 @@ public class GroupMenusActivity extends BaseActivity implements
 
 	@Override
 	public void onFailure(BaseResponse<?> response, int flag) {
-		AppUtils.handleLoadError(refreshListView, pageNumber, getApplicationContext(), response.getStatus());
+		pageNumber = AppUtils.handleLoadError(refreshListView, pageNumber, getApplicationContext(), response.getStatus());
 	}
 
 	@Override

@@ -44,7 +44,9 @@ public class HomeActivity extends BaseActivity implements OnTabSelectedListener 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No saved state is handed on: initFragments adds the three tabs' fragments anew, which
+        // the fragment manager would otherwise restore beside them on re-creation.
+        super.onCreate(null);
         cookEnd = getIntent().getStringExtra("COOKEND");
         JPushInterface.init(this);
         ShareSDK.initSDK(this);
@@ -148,6 +150,10 @@ public class HomeActivity extends BaseActivity implements OnTabSelectedListener 
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(loadPlanReceiver);
+        // The static icon is let go unless a newer home screen has taken it over.
+        if (tabIcon != null && tabIcon.getContext() == this) {
+            tabIcon = null;
+        }
     }
 
     @Override

@@ -41,9 +41,11 @@ public class LearnMenuActivity extends BaseActivity implements ResponseCallback 
     private String uploadToken;
     private int menuId;
 
-    // 拍照photo上传地址
+    // 拍照photo上传地址: the storage key of the uploaded photo, set by ImageUploadCallback
     String picturePath;
     private String pictureName;
+    // The file that the camera writes the photo to.
+    private String cameraPath;
 
     private LoadingDialog loadingDialog;
 
@@ -92,12 +94,12 @@ public class LearnMenuActivity extends BaseActivity implements ResponseCallback 
                 }
                 break;
             case R.id.pic:
-                // A new name is generated on each tap. The file path is set before the picker
-                // opens, so picturePath is non-empty from this point even before any photo exists.
+                // A new name is generated on each tap. picturePath holds only the key of an
+                // uploaded photo, so a cancelled picker adds nothing to publish.
                 pictureName = AppUtils.generateRequestId(this, "_sample_");
                 File file = new File(AppUtils.getAppDirectory(), pictureName);
                 Uri outputFileUri = Uri.fromFile(file);
-                picturePath = file.getPath();
+                cameraPath = file.getPath();
                 ImageCropHelper.choosePicture(this, outputFileUri);
                 break;
         }
@@ -142,10 +144,10 @@ public class LearnMenuActivity extends BaseActivity implements ResponseCallback 
                 // sampled down toward the screen size and then rotated by its EXIF orientation.
                 case 1:
                     bitmap = BitmapUtils.decodeSampledBitmap(
-                            picturePath, metrics.widthPixels,
+                            cameraPath, metrics.widthPixels,
                             metrics.heightPixels);
                     bitmap = BitmapUtils.rotateBitmap(
-                            bitmap, BitmapUtils.getExifRotation(picturePath));
+                            bitmap, BitmapUtils.getExifRotation(cameraPath));
                     if (bitmap != null) {
                         photoView.setImageBitmap(bitmap);
                         uploadBitmap(bitmap, pictureName);
@@ -193,8 +195,8 @@ public class LearnMenuActivity extends BaseActivity implements ResponseCallback 
     }
 
     private boolean validateInput() {
-        // Both the description and a picture path are required. Either one missing shows the same
-        // message.
+        // Both the description and an uploaded picture are required. Either one missing shows the
+        // same message.
         if (TextUtils.isEmpty(descriptionEdit.getText())) {
             ToastUtils.show(this, "请补全作品信息");
             return false;

@@ -80,6 +80,8 @@ public class MakeCurveActivity extends BaseActivity {
     int time; // 运行的时间
     int labelCount = 8; // 横坐标标签数量
     boolean recording = true;
+    // Whether recording was on when the screen paused, so resuming keeps a pause the user chose.
+    private boolean resumeRecording = true;
 
     // timer
     long startTime = System.currentTimeMillis();
@@ -331,7 +333,7 @@ public class MakeCurveActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        recording = true;
+        recording = resumeRecording;
         bluetoothHelper.connect(new MakeCurveCallback(this));
         MobclickAgent.onPageStart("MakeCurveActivity");
         MobclickAgent.onResume(this);
@@ -341,6 +343,7 @@ public class MakeCurveActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         // Pausing stops display updates and the Bluetooth helper.
+        resumeRecording = recording;
         recording = false;
         bluetoothHelper.stop();
         MobclickAgent.onPageEnd("MakeCurveActivity");

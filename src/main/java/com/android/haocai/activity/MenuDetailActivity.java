@@ -835,10 +835,10 @@ public class MenuDetailActivity extends BaseActivity implements ResponseCallback
 				// The axis length comes from the last curve point, so the parsed list is taken to
 				// be in time order.
 				int endTime = curves.get(curves.size() - 1).getT();
-				if (endTime < 40)
+				if (endTime < 30)
 					endTime = 30;
 				// Makes one time label per 5 units, running one to two ticks past the last point.
-				// End times under 40 are set to 30, giving (30 + 10) / 5 = 8 labels, 0 to 35. An
+				// End times under 30 are set to 30, giving (30 + 10) / 5 = 8 labels, 0 to 35. An
 				// end time of 47 gives (47 - 2 + 10) / 5 = 11 labels, 0 to 50.
 				int times = (endTime - (endTime % 5) + 10) / 5;
 				for (int i = 0; i < times; ++i) {

@@ -195,4 +195,11 @@ public class ModifyPasswordActivity extends BaseActivity implements ResponseCall
         MobclickAgent.onPageEnd("ModifyPasswordActivity");
         MobclickAgent.onPause(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown holds this screen's views; it ends with the screen.
+        countDownTimer.cancel();
+    }
 }

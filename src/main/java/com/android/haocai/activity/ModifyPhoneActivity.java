@@ -77,6 +77,11 @@ public class ModifyPhoneActivity extends BaseActivity implements ResponseCallbac
         super.onClick(v);
         switch (v.getId()) {
             case R.id.sendCode:
+                // No code goes to an empty or over-long number, as on the register screen.
+                if (TextUtils.isEmpty(phoneEdit.getText()) || phoneEdit.getText().length() > 11) {
+                    ToastUtils.showToast(this, R.string.login_mobile_phone_hint);
+                    break;
+                }
                 sendCodeView.setEnabled(false);
                 countDownTimer.start();
                 sendBindCode();
@@ -187,5 +192,12 @@ public class ModifyPhoneActivity extends BaseActivity implements ResponseCallbac
         super.onPause();
         MobclickAgent.onPageEnd("ModifyPhoneActivity");
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown holds this screen's views; it ends with the screen.
+        countDownTimer.cancel();
     }
 }

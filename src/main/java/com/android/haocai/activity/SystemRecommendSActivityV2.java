@@ -65,8 +65,8 @@ public class SystemRecommendSActivityV2 extends BaseActivity implements
 	private ImageView slotCheck1, slotCheck2, slotCheck3, slotCheck4,
 			slotCheck5, slotCheck6;
 	/**
-	 * Index i is shown in slot i+1 (0..5). It stays null until the first suggestion response, and
-	 * the slot click handlers index straight into it.
+	 * Index i is shown in slot i+1 (0..5). It stays null until the first suggestion response; the
+	 * slots stay invisible until then, so no slot click reaches it before.
 	 */
 	private List<MenuSummaryModel> suggestedMenus;
 	/**
@@ -240,6 +240,7 @@ public class SystemRecommendSActivityV2 extends BaseActivity implements
 			break;
 		case R.id.selected_menus_panel:
 			planPanel.setVisibility(View.GONE);
+			planPanelHidden = true;
 			break;
 		default:
 			break;
@@ -271,8 +272,8 @@ public class SystemRecommendSActivityV2 extends BaseActivity implements
 	 * 删除菜谱辑
 	 */
 	private void removePlanMenu(String id) {
-		loadingDialog.show();
 		if (token != null) {
+			loadingDialog.show();
 			DelPlanRequest request = new DelPlanRequest();
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("mid", id);

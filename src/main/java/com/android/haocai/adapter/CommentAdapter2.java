@@ -12,6 +12,7 @@ import com.android.haocai.R;
 import com.android.haocai.model.CommentModel;
 import com.android.haocai.utils.AppUtils;
 import com.android.haocai.utils.TimeFormatter;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -61,6 +62,8 @@ public class CommentAdapter2 extends BaseAdapter{
 		}
 		if(comments.get(position).getAvatar()!=null)
 			AppUtils.loadSmallImage(context,holder.avatar, comments.get(position).getAvatar());
+		else // a recycled row drops the previous commenter's avatar and any load still under way
+			Picasso.with(context).load((String) null).into(holder.avatar);
 		holder.nick.setText(comments.get(position).getNick());
 		
 		

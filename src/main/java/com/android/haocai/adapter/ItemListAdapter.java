@@ -34,6 +34,17 @@ public abstract class ItemListAdapter<T> extends ArrayAdapter<T> {
 		return context;
 	}
 
+	// Rows come from items, which setItems may swap for another list.
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public T getItem(int position) {
+		return items.get(position);
+	}
+
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder = obtainHolder(position, convertView, parent);

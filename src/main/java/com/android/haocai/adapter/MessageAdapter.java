@@ -48,11 +48,13 @@ public class MessageAdapter extends ItemListAdapter<MessageModel> {
 		if(message.getContent()!=null){
 			commentView.setVisibility(View.VISIBLE);
 			commentView.setText(message.getContent());
+		} else {
+			commentView.setVisibility(View.GONE);
 		}
 		
 		// The time is taken as epoch milliseconds and printed with a two-digit year first, then
 		// two spaces before the clock time.
-		DateFormat formatter=new SimpleDateFormat("yy/MM/dd  hh:mm:ss");
+		DateFormat formatter=new SimpleDateFormat("yy/MM/dd  HH:mm:ss");
 		long time=message.getTime();
 		Calendar calendar=Calendar.getInstance();
 		calendar.setTimeInMillis(time);

@@ -24,7 +24,7 @@ public class MessageXtAdapter extends ItemListAdapter<MessageXtModel> {
 		holder.setText2(contentViewId, message.getContent());
 		
 		// This uses the same pattern as MessageAdapter, so both lists print times alike.
-		DateFormat formatter=new SimpleDateFormat("yy/MM/dd  hh:mm:ss");
+		DateFormat formatter=new SimpleDateFormat("yy/MM/dd  HH:mm:ss");
 		long time=message.getTime();
 		Calendar calendar=Calendar.getInstance();
 		calendar.setTimeInMillis(time);

@@ -126,7 +126,11 @@ public class AllCollectionFragment extends BaseFragment implements  AdapterView.
 
     @Override
     public void onFailure(BaseResponse<?> response, int reqCode) {
-        AppUtils.handleLoadError(listView, page, getActivity(), response.getStatus());
+        int failedPage = AppUtils.handleLoadError(listView, page, getActivity(), response.getStatus());
+        // Only a failed page load (code 0) rolls the page counter back.
+        if (reqCode == 0) {
+            page = failedPage;
+        }
     }
     
     @Override

@@ -129,8 +129,8 @@ public class CookingFragment extends BaseFragment implements OnItemClickListener
 
 	@Override
 	protected void initData() {
-		// These receivers are unregistered only in startPlanCooking. After one cooking launch,
-		// neither broadcast reaches this fragment again until initData runs again.
+		// These receivers stay registered until the fragment is destroyed, so every cooking launch
+		// hears the connect broadcast.
 		IntentFilter filter1 = new IntentFilter("haocai.intent.action.BULETOOTH_CONNECT");
 		IntentFilter filter2 = new IntentFilter("haocai.intent.action.BULETOOTH_UNFIND");
 		getActivity().registerReceiver(connectReceiver, filter1);
@@ -309,13 +309,6 @@ public class CookingFragment extends BaseFragment implements OnItemClickListener
 	 * 跳转到做菜界面
 	 */
 	final void startPlanCooking() {
-		// Unregistering a receiver that is not registered throws IllegalArgumentException. This
-		// happens on a second call, so the error is swallowed.
-		try {
-			getActivity().unregisterReceiver(connectReceiver);
-			getActivity().unregisterReceiver(unfindReceiver);
-		} catch (Exception e) {
-		}
 		Intent intent;
 		intent = new Intent(getActivity(), PlanCookingActivity.class);
 
@@ -428,6 +421,13 @@ public class CookingFragment extends BaseFragment implements OnItemClickListener
 	public void onDestroy() {
 		super.onDestroy();
 		unregisterForContextMenu(menuListView);
+		// Unregistering a receiver that is not registered throws IllegalArgumentException, so the
+		// error is swallowed.
+		try {
+			getActivity().unregisterReceiver(connectReceiver);
+			getActivity().unregisterReceiver(unfindReceiver);
+		} catch (Exception e) {
+		}
 	}
 
 	// Fragment再次可见时重新刷新数据
@@ -443,8 +443,13 @@ public class CookingFragment extends BaseFragment implements OnItemClickListener
 	@Override
 	public void onStart() {
 		super.onStart();
-		// This runs on every start, in addition to any load made from initData.
-		requestUserPlans(0);
+		// This runs on every start, in addition to any load made from initData. A start after
+		// initData skipped refreshData (logged out then) builds the list and its adapter first.
+		if (adapter == null) {
+			refreshData();
+		} else {
+			requestUserPlans(0);
+		}
 	}
 
 	@Override

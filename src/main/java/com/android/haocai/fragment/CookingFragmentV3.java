@@ -248,7 +248,8 @@ public class CookingFragmentV3 extends BaseFragment implements AdapterView.OnIte
 				contentLayout.setVisibility(View.GONE);
 				planLayout.setVisibility(View.VISIBLE);
 			}
-			showMenus(dataList);
+			// A null result lists no plans.
+			showMenus(dataList != null ? dataList : new ArrayList<MenuSummaryModel>());
 			break;
 		case 1:
 			loadMenus();

@@ -106,7 +106,7 @@ public class FriendCookingMenuFragment extends ScrollViewFragment implements
 
     @Override
     public void onFailure(BaseResponse<?> response, int reqCode) {
-        AppUtils.handleLoadError(pullListView, page, getActivity(), response.getStatus());
+        page = AppUtils.handleLoadError(pullListView, page, getActivity(), response.getStatus());
     }
     
     @Override

@@ -84,7 +84,7 @@ abstract class UserPagedListFragment<T> extends BaseFragment implements Response
 
     @Override
     public void onFailure(BaseResponse<?> response, int reqCode) {
-        AppUtils.handleLoadError(listView, page, getActivity(), response.getStatus());
+        page = AppUtils.handleLoadError(listView, page, getActivity(), response.getStatus());
     }
 
     @Override

@@ -23,7 +23,7 @@ import org.apache.http.protocol.HttpContext;
  */
 public class RequestSender {
 
-    private static RequestSender instance = null;
+    private static volatile RequestSender instance = null;
 
     private AsyncHttpClient httpClient;
 

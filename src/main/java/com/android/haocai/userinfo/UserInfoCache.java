@@ -26,7 +26,8 @@ public class UserInfoCache {
      * Each getter falls back to an empty string as the default.
      */
     public static String getUserId(Context context) {
-        return (String) PreferenceUtils.get(context, PrefKeys.avatarKey, "");
+        UserInfoModel userInfo = getUserInfo(context);
+        return userInfo == null ? "" : userInfo.getId();
     }
 
     public static String getUserToken(Context context) {

@@ -160,9 +160,10 @@ public class AppUtils {
 	} 
 	/**
 	 * Only a failed later page stops further loading. A failure on page 0 leaves the more-data
-	 * flag unchanged.
+	 * flag unchanged. Returns the page counter rolled back past the failed page, for the caller
+	 * to store.
 	 */
-	public static <T>  void handleLoadError(PullToRefreshListView listView,int mPage,Context context,String error_code) {
+	public static <T>  int handleLoadError(PullToRefreshListView listView,int mPage,Context context,String error_code) {
 		listView.stopRefresh();
 		listView.stopLoadMore();	
 		ErrorMessages.showError(context, error_code);
@@ -170,7 +171,7 @@ public class AppUtils {
 			listView.setHasMoreData(false);
 			mPage--;
 		}
-
+		return mPage;
 	}
 	
 	/**

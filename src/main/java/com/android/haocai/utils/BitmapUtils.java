@@ -153,7 +153,9 @@ public class BitmapUtils {
         Cursor actualImageCursor = context.getContentResolver().query(uri, proj, null, null, null);
         int actual_image_column_index = actualImageCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         actualImageCursor.moveToFirst();
-        return actualImageCursor.getString(actual_image_column_index);
+        String path = actualImageCursor.getString(actual_image_column_index);
+        actualImageCursor.close();
+        return path;
     }
 
     /**
@@ -179,8 +181,9 @@ public class BitmapUtils {
             // JPEG quality is 50. The rotated bitmap is returned even when the file could not be
             // opened.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
+            fos.close();
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
 
         }

@@ -70,8 +70,14 @@ class BleEventReceiver extends BroadcastReceiver {
                             } else {
                                 if ("com.xtremeprog.sdk.ble.service_discovered".equals(action)) {
                                     // The characteristic is looked up under a fixed service UUID
-                                    // and kept so notifications can be enabled on it.
-                                    owner.gattService = owner.bleClient.getService(owner.deviceAddress, UUID.fromString("bb70aa50-ce2a-eb94-cfef-9b9f4a3919fd")).getCharacteristic(UUID.fromString("BB70AA56-CE2A-EB94-CFEF-9B9F4A3919FD"));
+                                    // and kept so notifications can be enabled on it. A device
+                                    // that only shares the name and lacks the service is no pot.
+                                    com.android.haocai.bluesdk.BleGattService service = owner.bleClient.getService(owner.deviceAddress, UUID.fromString("bb70aa50-ce2a-eb94-cfef-9b9f4a3919fd"));
+                                    if (service == null) {
+                                        owner.listener.onConnectFailed();
+                                        return;
+                                    }
+                                    owner.gattService = service.getCharacteristic(UUID.fromString("BB70AA56-CE2A-EB94-CFEF-9B9F4A3919FD"));
                                     owner.bleClient.enableNotification(owner.deviceAddress, owner.gattService);
                                     owner.listener.onServicesDiscovered();
                                 } else {

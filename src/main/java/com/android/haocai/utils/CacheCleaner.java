@@ -63,10 +63,11 @@ public class CacheCleaner {
      */
     private static void deleteContents(File dir) {
         if (dir != null && dir.exists() && dir.isDirectory()) {
-            // Only direct children are deleted. File.delete fails on non-empty subdirectories, so
-            // nested content and the directory itself remain.
+            // A subdirectory is emptied first, since File.delete fails on a non-empty one. The
+            // directory itself remains.
             File[] children = dir.listFiles();
             for (File child : children) {
+                deleteContents(child);
                 child.delete();
             }
         }

@@ -129,7 +129,8 @@ public class BottomTabBar extends LinearLayout {
 		int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
 		int measuredWidth = 0;
-		int measuredHeight = 0;
+		// The tabs' own height, as LinearLayout measured them, when no exact size is given.
+		int measuredHeight = getMeasuredHeight();
 
 		if (widthMode == MeasureSpec.EXACTLY) {
 			measuredWidth = widthSize;
@@ -137,8 +138,8 @@ public class BottomTabBar extends LinearLayout {
 		if (heightMode == MeasureSpec.EXACTLY) {
 			measuredHeight = heightSize;
 		}
-		// Height is the exact spec size if there is one, otherwise the background's intrinsic
-		// height. getBackground() is non-null because init sets one.
+		// Height is the exact spec size if there is one, otherwise the tabs' height, and at least
+		// the background's intrinsic height. getBackground() is non-null because init sets one.
 		setMeasuredDimension(Math.max(getMeasuredWidth(), measuredWidth),
 				Math.max(getBackground().getIntrinsicHeight(), measuredHeight));
 	}

@@ -36,8 +36,8 @@ class HorizontalListViewGestureListener extends GestureDetector.SimpleOnGestureL
         listView.setCurrentScrollState(HorizontalListView.OnScrollStateChangedListener.ScrollState.SCROLL_STATE_TOUCH_SCROLL);
         listView.resetState();
         // distanceX is the movement since the last callback and is positive when the finger moves
-        // left. For example, 12.6 adds 12 to scrollOffset but shifts the children by 13.
-        listView.scrollOffset += (int) distanceX;
+        // left. Both the offset and the children move by the rounded distance, e.g. 13 for 12.6.
+        listView.scrollOffset += Math.round(distanceX);
         listView.shiftChildren(Math.round(distanceX));
         listView.requestLayout();
         return true;

@@ -531,6 +531,10 @@ public class LineView extends ScrollView {
         Point pos = new Point();
         pos.x = (int)event.getX();
         pos.y = (int)event.getY();
+        if(showY){
+            // Markers are drawn shifted right by the y labels' margin.
+            pos.x -= yCoordinateMarginLeft;
+        }
         Region region = new Region();
         //点击获取
         int i = defaultColumnWidth/2;
