@@ -68,7 +68,7 @@ public class AddCurveStepActivity extends BaseActivity implements OnStepChosenLi
                 Dao<MenuDao, Integer> menuDaoDao = helper.getDao(MenuDao.class);
                 menuDao = menuDaoDao.queryForId(menuId);
                 showTip(menuDao.getTitle());
-                initBackButton();
+                initCurveSteps();
                 // Runs on the main thread after one second; it uses menuDao, which is set just
                 // above.
                 new Handler().postDelayed(new Runnable() {
@@ -191,7 +191,7 @@ public class AddCurveStepActivity extends BaseActivity implements OnStepChosenLi
         super.onPause();
     }
 
-    private void initBackButton() {
+    private void initCurveSteps() {
         // Copied into a mutable list; its indexes match the step numbers set in addStepViews.
         Collection<MenuCurveStepDao> curves = menuDao.getCurveStepList();
         curveSteps = new ArrayList<>();

@@ -40,12 +40,12 @@ public class AddIngredientsActivity extends BaseActivity {
         if (getIntent() != null) {
             String ingredientJson = getIntent().getStringExtra("extra_ingredient");
             if (!TextUtils.isEmpty(ingredientJson)) {
-                // An absent or empty extra leaves ingredients null; initBackButton then starts an
+                // An absent or empty extra leaves ingredients null; addIngredientRows then starts an
                 // empty list.
                 ingredients = gson.fromJson(ingredientJson, new TypeToken<List<IngredientModel>>() {}.getType());
             }
         }
-        initBackButton();
+        addIngredientRows();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class AddIngredientsActivity extends BaseActivity {
         }
     }
 
-    private void initBackButton() {
+    private void addIngredientRows() {
         if (ingredients != null && ingredients.size() > 0) {
             for (IngredientModel ingredient : ingredients) {
                 final LayoutAddIngredients ingredientView = new LayoutAddIngredients(this, null);

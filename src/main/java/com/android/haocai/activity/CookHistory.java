@@ -56,7 +56,7 @@ public class CookHistory extends BaseActivity implements AdapterView.OnItemClick
 	protected void initViews() {
 		emptyText = (TextView) findViewById(R.id.empty_text);
 		listView = (PullToRefreshListView) findViewById(R.id.history_list);
-		initBackButton();
+		initHistoryList();
 	}
 
 	@Override
@@ -70,7 +70,7 @@ public class CookHistory extends BaseActivity implements AdapterView.OnItemClick
 	 * Installs an empty adapter before the first request, so onSuccess always has an adapter to
 	 * fill.
 	 */
-	private void initBackButton() {
+	private void initHistoryList() {
 		ArrayList<CookHistoryModel> list = new ArrayList<CookHistoryModel>();
 		adapter = new CookHistoryAdapter(this, R.layout.cook_history_item, list);
 		listView.getRefreshableView().setAdapter(adapter);

@@ -213,11 +213,11 @@ public class CookingEndActivity extends BaseActivity implements OnClickListener 
 		percentText.setText(downPercent + "%");
 		// showChefLevel must run before showCertificate, which reads chefLevelName.
 		showChefLevel(grade);
-		initBackButton();
+		showUserNick();
 		showCertificate();
 	}
 
-	public void initBackButton() {
+	public void showUserNick() {
 		UserInfoModel user = UserInfoCache.getUserInfo(this);
 		if (user != null) {
 			userNick = user.getNick();

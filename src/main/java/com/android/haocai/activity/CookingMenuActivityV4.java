@@ -160,7 +160,7 @@ public class CookingMenuActivityV4 extends BaseActivity implements
 		fireImage.setOnClickListener(this);
 	}
 
-	private void initBackButton() {
+	private void connectPot() {
 		bluetoothHelper.connect(new CookingMenuConnectionCallback(this));
 	}
 
@@ -244,7 +244,7 @@ public class CookingMenuActivityV4 extends BaseActivity implements
 				getString(R.string.step_count_format), stepIndex + 1,
 				this.stepDescriptions.size()));
 		stepIndex++;
-		initBackButton();
+		connectPot();
 	}
 
 	// 记录起始温度，温度上升超过3度后开始计时

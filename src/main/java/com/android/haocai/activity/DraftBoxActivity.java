@@ -54,7 +54,7 @@ public class DraftBoxActivity extends BaseActivity {
 	 * Reads every MenuDao row and merges consecutive rows created on the same day into one group.
 	 * Rows must come back in creation order for each day to end up in a single group.
 	 */
-	private void initBackButton() {
+	private void loadDrafts() {
 		HCDatabaseHelper db = HCDatabaseHelper.getInstance(this);
 		List<MenuDao> list = null;
 		List<MonthGroup> monthGroupList = null;
@@ -118,7 +118,7 @@ public class DraftBoxActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if(resultCode == Activity.RESULT_OK) {
-			initBackButton();
+			loadDrafts();
 		}
 	}
 
@@ -127,7 +127,7 @@ public class DraftBoxActivity extends BaseActivity {
 		super.onStart();
 		// Rebuilt on every start so the list is current on return. A RESULT_OK in onActivityResult
 		// rebuilds it once more.
-		initBackButton();
+		loadDrafts();
 	}
 
 	@Override

@@ -51,14 +51,14 @@ public class FirstLevelActivity extends BaseActivity implements
 	@Override
 	protected void bindListeners() {
 		categoryList.setOnItemClickListener(this);
-		initBackButton();
+		loadCategories();
 	}
 
 	/**
 	 * Always asks the server for a fresh list, then draws any cached copy at once. onSuccess
 	 * redraws only when the server list differs from the cache.
 	 */
-	private void initBackButton() {
+	private void loadCategories() {
 		final FirstLevelRequest request = new FirstLevelRequest();
 		RequestSender.getInstance(getApplicationContext()).sendForced(request, this, 0);
 		cachedJson = UserInfoCache.getUserToken(getApplicationContext());

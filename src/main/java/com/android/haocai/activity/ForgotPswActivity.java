@@ -75,7 +75,7 @@ public class ForgotPswActivity extends BaseActivity implements ResponseCallback 
 				sendVerifyCode();
 				break;
 			case R.id.activity_forgot_psw_submit:
-				if(initBackButton()) {
+				if(checkInput()) {
 					resetPassword();
 				}
 				break;
@@ -86,7 +86,7 @@ public class ForgotPswActivity extends BaseActivity implements ResponseCallback 
 	 * Checks only the code and password. It passes when the code is exactly 4 characters and the
 	 * password is 6 to 20 characters inclusive. Lengths are taken before trimming.
 	 */
-	private boolean initBackButton() {
+	private boolean checkInput() {
 		boolean onOK = false;
 		if(TextUtils.isEmpty(codeInput.getText())) {
 			ToastUtils.show(this, R.string.reg_verification_hint);

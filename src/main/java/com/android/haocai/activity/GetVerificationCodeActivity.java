@@ -45,7 +45,7 @@ public class GetVerificationCodeActivity extends BaseActivity {
 		super.onClick(v);
 		switch(v.getId()) {
 			case R.id.activity_get_verification_code_next:
-				if(initBackButton()) {
+				if(checkPhone()) {
 					// This screen stays open beneath RegisterActivity.
 					Intent intent = new Intent(this, RegisterActivity.class);
 					intent.putExtra(RegisterActivity.EXTRA_PHONE, phoneInput.getText().toString().trim());
@@ -59,7 +59,7 @@ public class GetVerificationCodeActivity extends BaseActivity {
 	 * Accepts any non-empty input of up to 11 characters, so shorter numbers pass too. Length is
 	 * counted before trim, but the trimmed value is passed on.
 	 */
-	private boolean initBackButton() {
+	private boolean checkPhone() {
 		boolean onOK = false;
 		if(TextUtils.isEmpty(phoneInput.getText())) {
 			ToastUtils.show(this, R.string.login_mobile_phone_hint);

@@ -138,7 +138,7 @@ public class MakeCurveActivity extends BaseActivity {
     protected void initAdapter() {
         // initialize model and helper
         bluetoothHelper = new BleConnector(this, getApplicationContext());
-        initBackButton();
+        setBleListener();
         stepDaos = new ArrayList<>();
         curveModels = new ArrayList<>();
         tipHelper = new SpeechManager(this);
@@ -169,7 +169,7 @@ public class MakeCurveActivity extends BaseActivity {
         verticalLineView.setDataList(dataList);
     }
 
-    private void initBackButton() {
+    private void setBleListener() {
         bluetoothHelper.setListener(new MakeCurveCallback(this));
     }
 

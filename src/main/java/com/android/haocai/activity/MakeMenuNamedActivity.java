@@ -87,7 +87,7 @@ public class MakeMenuNamedActivity extends BaseActivity {
             break;
         case R.id.btn_back:
             // Pressing back hides the soft keyboard.
-            initBackButton();
+            hideKeyboard();
             break;
         default:
             break;
@@ -108,7 +108,7 @@ public class MakeMenuNamedActivity extends BaseActivity {
         MobclickAgent.onPause(this);
     }
 
-    private void initBackButton() {
+    private void hideKeyboard() {
         InputMethodManager systemService = (InputMethodManager) nameInput
                 .getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // HIDE_NOT_ALWAYS leaves the keyboard open if the user opened it explicitly.

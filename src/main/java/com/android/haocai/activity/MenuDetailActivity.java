@@ -208,7 +208,7 @@ public class MenuDetailActivity extends BaseActivity implements ResponseCallback
 
 	}
 
-	private void initBackButton() {
+	private void updatePlanButton() {
 		// The plan button text follows inPlan.
 		if (inPlan) {
 			planButton.setText(getString(R.string.remove_from_plan));
@@ -789,7 +789,7 @@ public class MenuDetailActivity extends BaseActivity implements ResponseCallback
 		}
 		inPlan = menuInfo.isInPlan();
 		menu = menuInfo.getMenuInfo().getMenu();
-		initBackButton();
+		updatePlanButton();
 		// 设置步骤的数目
 		stepNumView.setText(String.format(getString(R.string.format_step_num),
 				menu.getStepNum()));
