@@ -1,5 +1,7 @@
 package com.android.haocai.activity;
 
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -127,9 +129,8 @@ public class CookingMenuActivityV4 extends BaseActivity implements
 			ToastUtils.showToast(this, "系统错误,请重启App");
 			finish();
 		}
-		// "power" is the PowerManager service. The lock is acquired in onResume and released in
-		// onPause, so the two calls stay paired.
-		PowerManager manager = (PowerManager) getSystemService("power");
+		// The lock is acquired in onResume and released in onPause, so the two calls stay paired.
+		PowerManager manager = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		wakeLock = manager.newWakeLock(
 				PowerManager.SCREEN_DIM_WAKE_LOCK,
 				"com.android.haocai");
@@ -299,7 +300,7 @@ public class CookingMenuActivityV4 extends BaseActivity implements
 			showWaitingDialog();
 		} else {
 			startActivityForResult(new Intent(
-					"android.bluetooth.adapter.action.REQUEST_ENABLE"), 222);
+					BluetoothAdapter.ACTION_REQUEST_ENABLE), 222);
 		}
 	}
 
@@ -451,8 +452,8 @@ public class CookingMenuActivityV4 extends BaseActivity implements
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Handles key codes 4 (back) and 3 (home) on the first press only, ignoring auto-repeats.
-		if ((keyCode == 4 || keyCode == 3) && event.getRepeatCount() == 0) {
+		// Handles back and home on the first press only, ignoring auto-repeats.
+		if ((keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) && event.getRepeatCount() == 0) {
 			finishOnBack = false;
 			CustomDialogBuilder builder = new CustomDialogBuilder(this);
 			builder
@@ -468,9 +469,9 @@ public class CookingMenuActivityV4 extends BaseActivity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is RESULT_OK. 222 is the enable-Bluetooth request sent by checkBluetoothAndConnect,
+		// 222 is the enable-Bluetooth request sent by checkBluetoothAndConnect,
 		// which is retried once Bluetooth is on.
-		if ((resultCode != -1))
+		if (resultCode != RESULT_OK)
 			return;
 		switch (requestCode) {
 		case 222:

@@ -135,8 +135,8 @@ public class HomeActivity extends BaseActivity implements OnTabSelectedListener 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Request code 1 is used by both login launches in this class.
-        if (resultCode == -1 && requestCode == 1) {
+        // Request code 1 is used by both login launches in this class.
+        if (resultCode == RESULT_OK && requestCode == 1) {
             myFragment.refreshUserInfo();
             setSelectedTab(2);
         }
