@@ -39,9 +39,9 @@ class CommentLikeClickListener implements android.view.View.OnClickListener
             likeIcon.setImageDrawable(commentActivity.getResources().getDrawable(R.drawable.praised_small));
             // Shows the model count plus one, e.g. 7 becomes 8.
             likeText.setText(commentModel.getLikeCount()+1+"");
-            List commentModels = commentActivity.adapter.getItems();
-            ((CommentModel) commentModels.get(position)).setLikeIds(true);
-            ((CommentModel) commentModels.get(position)).setLikeCount(commentModel.getLikeCount()+1);
+            List<CommentModel> commentModels = commentActivity.adapter.getItems();
+            commentModels.get(position).setLikeIds(true);
+            commentModels.get(position).setLikeCount(commentModel.getLikeCount()+1);
             commentActivity.adapter.setItems(commentModels);
         }
         else

@@ -64,7 +64,7 @@ public class CookingEndActivity extends BaseActivity implements OnClickListener 
 			gson = new Gson();
 			menu = gson.fromJson(getIntent().getStringExtra("extra_menu"),
 					MenuModel.class);
-			cookingResult = (CookingEndModel) gson.fromJson(getIntent()
+			cookingResult = gson.fromJson(getIntent()
 					.getStringExtra("extra_cooking_result"),
 					CookingEndModel.class);
 			// 是否有奖励

@@ -67,7 +67,7 @@ class CookingMenuTickRunnable implements Runnable
             if(cookingActivity.retryCount >= 20)
                 cookingActivity.scrollView.smoothScrollTo(cookingActivity.scrollView.getScrollX() + DensityUtils.dpToPx(cookingActivity, 45F) / 5, 0);
             // curveData must not be empty; the t of its last entry marks the end of cooking.
-            if(cookingActivity.retryCount == ((CurveModel)cookingActivity.curveData.get(cookingActivity.curveData.size() - 1)).getT())
+            if(cookingActivity.retryCount == cookingActivity.curveData.get(cookingActivity.curveData.size() - 1).getT())
             {
                 cookingActivity.uploadCookingResult();
                 cookingActivity.showingTemp = false;

@@ -72,7 +72,7 @@ public class GroupMenusActivity extends BaseActivity implements
 		super.bindListeners();
 		refreshListView.setOnRefreshListener(this);
 		refreshListView.setScrollLoadEnabled(true);
-		((ListView) refreshListView.getRefreshableView())
+		refreshListView.getRefreshableView()
 				.setOnItemClickListener(this);
 	}
 
@@ -83,7 +83,7 @@ public class GroupMenusActivity extends BaseActivity implements
 		List<MenuSummaryModel> menuSummaryList = new ArrayList<MenuSummaryModel>();
 		menuAdapter = new MenuSummaryAdapter2(this,
 				R.layout.grid_menu_item, menuSummaryList);
-		((ListView) refreshListView.getRefreshableView())
+		refreshListView.getRefreshableView()
 				.setAdapter(menuAdapter);
 	}
 	/**

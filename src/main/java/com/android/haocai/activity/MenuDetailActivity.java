@@ -813,7 +813,7 @@ public class MenuDetailActivity extends BaseActivity implements ResponseCallback
 		// curve holds JSON for a list of curve points. With no curve, or an empty list, the whole
 		// curve section is hidden.
 		if (menu.getCurve() != null) {
-			List<CurveModel> curves = (List<CurveModel>) gson.fromJson(
+			List<CurveModel> curves = gson.fromJson(
 					menu.getCurve(),
 					new CurveListType(MenuDetailActivity.this).getType());
 
