@@ -75,7 +75,7 @@ public class CookingMenuActivityV4 extends BaseActivity implements
 	List<String> stepDescriptions;
 	LineView curveView;
 	TextView stepCounterText;
-	TextView tipText2;
+	TextView elapsedTimeText;
 	TextView currentStepText;
 	TextView nextStepText;
 	TextView tempText;
@@ -93,12 +93,12 @@ public class CookingMenuActivityV4 extends BaseActivity implements
 	int voiceCount = 0;
 	boolean hasIngredients = false;
 	private VoicePlayer voicePlayer;
-	int retryCount;
+	int curveSecond;
 	WaitingDialog waitingDialog;
 	Handler handler = new Handler();
-	Runnable tickTask = new CookingMenuScoreRunnable(this);
-	Runnable startTask = new CookingMenuTickRunnable(this);
-	int lastValue;
+	Runnable scoreTask = new CookingMenuScoreRunnable(this);
+	Runnable tickTask = new CookingMenuTickRunnable(this);
+	int elapsedTime;
 	EventLogger eventLogger;
 
 	@Override
@@ -154,7 +154,7 @@ public class CookingMenuActivityV4 extends BaseActivity implements
 		nextStepText = (TextView) findViewById(R.id.next_message);
 		tempText = (TextView) findViewById(R.id.temperature);
 		fireImage = (ImageView) findViewById(R.id.fire);
-		tipText2 = (TextView) findViewById(R.id.title_text2);
+		elapsedTimeText = (TextView) findViewById(R.id.title_text2);
 		tempAxisView = (VerticalLineView) findViewById(R.id.temp_axis);
 		scrollView = (HorizontalScrollView) findViewById(R.id.scroll_layout);
 		curveView = (LineView) findViewById(R.id.curve_view);
@@ -271,8 +271,8 @@ public class CookingMenuActivityV4 extends BaseActivity implements
 				fireImage.setEnabled(true);
 				fireImage.setImageDrawable(getResources().getDrawable(
 						R.drawable.fire2));
+				handler.postDelayed(this.scoreTask, 1000L);
 				handler.postDelayed(this.tickTask, 1000L);
-				handler.postDelayed(this.startTask, 1000L);
 				// timerStarted ensures the two tasks are posted only once.
 				timerStarted = true;
 			}
@@ -508,8 +508,8 @@ public class CookingMenuActivityV4 extends BaseActivity implements
 		showingTemp = false;
 		try {
 			// Drops any pending tick tasks so they cannot run after the activity is destroyed.
+			handler.removeCallbacks(this.scoreTask);
 			handler.removeCallbacks(this.tickTask);
-			handler.removeCallbacks(this.startTask);
 		} catch (Exception ignored) {
 		}
 	}

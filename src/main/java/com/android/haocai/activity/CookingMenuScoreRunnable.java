@@ -35,7 +35,7 @@ class CookingMenuScoreRunnable implements Runnable
                     // The target comes from curveData at the recorded index. Over +15, under -15,
                     // within ±5, or otherwise each logs a different code, e.g. 200 against 180
                     // logs "13" and 183 logs "15".
-                    if(model.getT() == cookingActivity.recordedCurve.get(recordCount).getT() && !cookingActivity.ingredientSeconds.contains(cookingActivity.retryCount))
+                    if(model.getT() == cookingActivity.recordedCurve.get(recordCount).getT() && !cookingActivity.ingredientSeconds.contains(cookingActivity.curveSecond))
                         if(tempValue - cookingActivity.curveData.get(recordCount).getC() > 15)
                             cookingActivity.eventLogger.logEvent("13", 3);
                         else

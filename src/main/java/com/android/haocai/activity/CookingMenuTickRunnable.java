@@ -6,7 +6,7 @@ import com.android.haocai.utils.AppUtils;
 import com.android.haocai.utils.DensityUtils;
 
 /**
- * One-second tick of a cooking session. retryCount counts elapsed seconds and is matched against
+ * One-second tick of a cooking session. curveSecond counts elapsed seconds and is matched against
  * curve and step times.
  */
 class CookingMenuTickRunnable implements Runnable
@@ -27,7 +27,7 @@ class CookingMenuTickRunnable implements Runnable
         cookingActivity.handler.postDelayed(this, 1000L);
         if(cookingActivity.showingTemp)
         {
-            cookingActivity.tipText2.setText(AppUtils.formatDuration(cookingActivity.lastValue));
+            cookingActivity.elapsedTimeText.setText(AppUtils.formatDuration(cookingActivity.elapsedTime));
             cookingActivity.curveView.setBottomTextList(cookingActivity.bottomLabels);
             cookingActivity.curveView.setDataList(cookingActivity.yAxisValues);
             cookingActivity.curveView.setDrawPopup(false);
@@ -35,19 +35,19 @@ class CookingMenuTickRunnable implements Runnable
             // tempText must hold an integer, or this throws NumberFormatException. The next tick
             // is already posted at that point.
             savePoint.setC(Integer.valueOf(cookingActivity.tempText.getText().toString()));
-            savePoint.setT(cookingActivity.retryCount);
+            savePoint.setT(cookingActivity.curveSecond);
             cookingActivity.curveView.addRedDot(savePoint);
             // The point is recorded once for each curve entry with this t, so duplicate t values
             // record it more than once.
             for (CurveModel model : cookingActivity.curveData)
             {
-                if(model.getT() == cookingActivity.retryCount)
+                if(model.getT() == cookingActivity.curveSecond)
                 {
                     cookingActivity.recordedCurve.add(savePoint);
                 }
             }
             // Advance the step text one second before the next step starts
-            if(cookingActivity.stepTimes.contains(cookingActivity.retryCount + 1))
+            if(cookingActivity.stepTimes.contains(cookingActivity.curveSecond + 1))
             {
                 // stepIndex must stay below stepDescriptions.size(); each matching step time moves
                 // it on by one.
@@ -60,24 +60,24 @@ class CookingMenuTickRunnable implements Runnable
                 }));
                 cookingActivity.stepIndex++;
             }
-            if(cookingActivity.ingredientSeconds.contains(cookingActivity.retryCount))
-                cookingActivity.eventLogger.logEvent((new StringBuilder()).append(cookingActivity.menuId).append(cookingActivity.retryCount).toString(), 1);
+            if(cookingActivity.ingredientSeconds.contains(cookingActivity.curveSecond))
+                cookingActivity.eventLogger.logEvent((new StringBuilder()).append(cookingActivity.menuId).append(cookingActivity.curveSecond).toString(), 1);
             // From second 20 on, the chart scrolls a fifth of 45 dp each tick, i.e. 45 dp every
             // five seconds.
-            if(cookingActivity.retryCount >= 20)
+            if(cookingActivity.curveSecond >= 20)
                 cookingActivity.scrollView.smoothScrollTo(cookingActivity.scrollView.getScrollX() + DensityUtils.dpToPx(cookingActivity, 45F) / 5, 0);
             // curveData must not be empty; the t of its last entry marks the end of cooking.
-            if(cookingActivity.retryCount == cookingActivity.curveData.get(cookingActivity.curveData.size() - 1).getT())
+            if(cookingActivity.curveSecond == cookingActivity.curveData.get(cookingActivity.curveData.size() - 1).getT())
             {
                 cookingActivity.uploadCookingResult();
                 cookingActivity.showingTemp = false;
-                // Both callbacks are removed, but retryCount and lastValue still advance once more
+                // Both callbacks are removed, but curveSecond and elapsedTime still advance once more
                 // below.
-                cookingActivity.handler.removeCallbacks(cookingActivity.tickTask);
+                cookingActivity.handler.removeCallbacks(cookingActivity.scoreTask);
                 cookingActivity.handler.removeCallbacks(this);
             }
-            cookingActivity.retryCount++;
-            cookingActivity.lastValue++;
+            cookingActivity.curveSecond++;
+            cookingActivity.elapsedTime++;
         }
     }
 }
