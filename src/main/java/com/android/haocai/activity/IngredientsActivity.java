@@ -26,7 +26,7 @@ import java.util.List;
 public class IngredientsActivity extends BaseActivity implements
         ExpandableListView.OnChildClickListener, ExpandableListView.OnGroupClickListener, HeaderUpdateListener {
 
-    private ImageView backIcon;
+    private ImageView editIcon;
 
     private StickyLayout stickyLayout;
     private MenuListView menuListView;
@@ -72,13 +72,13 @@ public class IngredientsActivity extends BaseActivity implements
         stickyLayout = (StickyLayout) findViewById(R.id.stickyLayout);
         menuListView = (MenuListView) findViewById(R.id.you_listview);
         editButton = (TextView) findViewById(R.id.edit);
-        backIcon = (ImageView) findViewById(R.id.edit_icon);
+        editIcon = (ImageView) findViewById(R.id.edit_icon);
         countView = (TextView) findViewById(R.id.count);
         ingredientListView = (ListView) findViewById(R.id.list);
         emptyText = (TextView) findViewById(R.id.empty);
 
         editButton.setOnClickListener(new IngredientsClickListener(this));
-        backIcon.setOnClickListener(new IngredientsSecondClickListener(this));
+        editIcon.setOnClickListener(new IngredientsEditIconClickListener(this));
         ingredientListView.setOnItemClickListener(new IngredientDeleteToggleListener(this));
 
         loadIngredients();

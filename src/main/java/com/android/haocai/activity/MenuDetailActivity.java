@@ -108,7 +108,7 @@ public class MenuDetailActivity extends BaseActivity implements ResponseCallback
 	private TextView planCountView;
 	private LineView curveView;
 	private VerticalLineView verticalLineView;
-	private TextView shareView;
+	private TextView cookButton;
 	// 菜谱的照片以及其他信息
 	private ImageView photoView;
 	private TextView titleView;
@@ -155,7 +155,7 @@ public class MenuDetailActivity extends BaseActivity implements ResponseCallback
 	private TextView noSampleView;
 	private TextView noCommentView;
 	// 步骤培训的最底部布局；
-	private RelativeLayout samplePanel;
+	private RelativeLayout planPanel;
 	// 所有的容器信息；
 	RelativeLayout toolbarLayout;
 	LinearLayout curveSection;
@@ -226,14 +226,14 @@ public class MenuDetailActivity extends BaseActivity implements ResponseCallback
 
 	@Override
 	protected void initViews() {
-		shareView = (TextView) findViewById(R.id.tv_menu_share);
+		cookButton = (TextView) findViewById(R.id.tv_menu_share);
 		// 顶部的没有菜谱显示的布局；
 		noSampleView = (TextView) findViewById(R.id.tv_nosample);
 		noCommentView = (TextView) findViewById(R.id.tv_menu_nocomment);
 		// 返回上一级页面的控件；
 		backButton = (ImageButton) findViewById(R.id.ibtn_back);
 		// 菜谱计划里面的列表币异常显示控件
-		samplePanel = (RelativeLayout) findViewById(R.id.rl_sample_panel);
+		planPanel = (RelativeLayout) findViewById(R.id.rl_sample_panel);
 		planListView = (ListView) findViewById(R.id.lv_sample_plans);
 		statusView = (TextView) findViewById(R.id.tv_sample_status);
 		// 底部菜谱详情里面的切换控件
@@ -300,7 +300,7 @@ public class MenuDetailActivity extends BaseActivity implements ResponseCallback
 	protected void bindListeners() {
 		super.bindListeners();
 		backButton.setOnClickListener(this);
-		shareView.setOnClickListener(this);
+		cookButton.setOnClickListener(this);
 		scrollView.setOnScrollListener(this);
 		avatarParams = (LinearLayout.LayoutParams) avatarView.getLayoutParams();
 		tab0Icon.setOnClickListener(this);
@@ -318,7 +318,7 @@ public class MenuDetailActivity extends BaseActivity implements ResponseCallback
 		prevStepButton.setOnClickListener(this);
 		nextStepButton.setOnClickListener(this);
 		toggleButton.setOnClickListener(this);
-		samplePanel.setOnClickListener(this);
+		planPanel.setOnClickListener(this);
 		commentLayout.setOnClickListener(this);
 		sampleListView.setOnItemClickListener(new SampleItemClickListener(this));
 		planListView.setOnItemClickListener(new MenuDetailItemClickListener(this));
@@ -432,16 +432,16 @@ public class MenuDetailActivity extends BaseActivity implements ResponseCallback
 			startActivity(intent);
 			break;
 		case R.id.rl_sample_panel:
-			samplePanel.setVisibility(View.GONE);
+			planPanel.setVisibility(View.GONE);
 			break;
 		case R.id.ibtn_toggle:
 			// Each time the plan panel opens it reloads the first page of plans.
 			if (panelHidden) {
-				samplePanel.setVisibility(View.VISIBLE);
+				planPanel.setVisibility(View.VISIBLE);
 				this.loadUserPlans(0);
 				panelHidden = false;
 			} else {
-				samplePanel.setVisibility(View.GONE);
+				planPanel.setVisibility(View.GONE);
 				panelHidden = true;
 			}
 			break;
