@@ -317,15 +317,15 @@ public class AddCurveStepActivity extends BaseActivity implements OnStepChosenLi
     }
 
     @Override
-    public void onStepChosen(MenuCurveStepDao stepView) {
-        curveSteps.remove(stepView.getStep() - 1);
+    public void onStepChosen(MenuCurveStepDao step) {
+        curveSteps.remove(step.getStep() - 1);
         stepContainer.removeAllViews();
         addStepViews(curveSteps);
         // Unmarks only the first point at that step's time, then redraws the curve. With no curve
         // loaded yet (none stored, or the delayed load still to come) there is none to unmark.
         if (curveModels != null) {
             for (CurveModel curveModel : curveModels) {
-                if (stepView.getTime() == curveModel.getT()) {
+                if (step.getTime() == curveModel.getT()) {
                     curveModel.setStep(false);
                     break;
                 }

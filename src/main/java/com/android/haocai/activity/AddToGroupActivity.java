@@ -81,8 +81,8 @@ public class AddToGroupActivity extends BaseActivity implements OnItemClickListe
 		// The adapter starts empty. The group list arrives through onSuccess case 0, which
 		// replaces its items.
 		loadGroups();
-		List<GroupModel> groniList = new ArrayList<GroupModel>();
-		adapter = new GroupAdapter(AddToGroupActivity.this, R.layout.item_group, groniList);
+		List<GroupModel> groups = new ArrayList<GroupModel>();
+		adapter = new GroupAdapter(AddToGroupActivity.this, R.layout.item_group, groups);
 		groupList.setAdapter(adapter);
 	}
 

@@ -291,16 +291,15 @@ public class CommentActivity extends BaseActivity implements
 				replyToUid = m.getUid();
 				showKeyboard();
 			}
-			final ImageView liked = (ImageView) v
+			final ImageView likeIcon = (ImageView) v
 					.findViewById(R.id.zan_image);
-			final TextView commentLikeCount = (TextView) v
+			final TextView likeText = (TextView) v
 					.findViewById(R.id.zan_text);
-			commentLikeCount.getText().toString();
 			
 			// The like listener is attached here, so a row's like icon responds only after that
 			// row has been tapped. Each tap rebinds it to the current position.
-			liked.setOnClickListener(new CommentLikeClickListener(CommentActivity.this, m,
-					commentLikeCount, liked, position));
+			likeIcon.setOnClickListener(new CommentLikeClickListener(CommentActivity.this, m,
+					likeText, likeIcon, position));
 
 		}
 

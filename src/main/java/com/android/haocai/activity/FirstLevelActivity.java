@@ -103,7 +103,7 @@ public class FirstLevelActivity extends BaseActivity implements
 	}
 
 	private void showCategories(List<FirstLevelCategoriesModel> categories) {
-		categories = fontCategories(categories);
+		categories = prependBuiltInCategory(categories);
 		CategoryAdapter adapter = new CategoryAdapter(categories, getApplicationContext());
 		categoryList.setAdapter(adapter);
 	}
@@ -119,7 +119,7 @@ public class FirstLevelActivity extends BaseActivity implements
 	 * Prepends a built-in entry with id and level 9999, so row 0 is always this entry. Server
 	 * categories follow in their own order.
 	 */
-	private List<FirstLevelCategoriesModel> fontCategories(List<FirstLevelCategoriesModel> categories) {
+	private List<FirstLevelCategoriesModel> prependBuiltInCategory(List<FirstLevelCategoriesModel> categories) {
 		List<FirstLevelCategoriesModel> oList = new ArrayList<FirstLevelCategoriesModel>();
 
 		FirstLevelCategoriesModel categoryModel = new FirstLevelCategoriesModel();

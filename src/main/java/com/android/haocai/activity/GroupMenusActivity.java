@@ -87,14 +87,14 @@ public class GroupMenusActivity extends BaseActivity implements
 				.setAdapter(menuAdapter);
 	}
 	/**
-	 * pika is the zero-based page number sent to the server. Page size is fixed at 20.
+	 * page is the zero-based page number sent to the server. Page size is fixed at 20.
 	 */
-	private void requestMenus(String gid, int pika) {
+	private void requestMenus(String gid, int page) {
 		GetGroupMenusRequest request = new GetGroupMenusRequest();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("gid", gid);
 		params.put("pageSize", "20");
-		params.put("pageNumber", String.valueOf(pika));
+		params.put("pageNumber", String.valueOf(page));
 		params.put("token", UserInfoCache.getUserName(this));
 		// Signs gid, pageSize, pageNumber and token before "sig" is added.
 		String sign = SignUtils.encrypt(AppUtils.buildQueryString(params), "SIGN_KEY_PLACEHOLDER");

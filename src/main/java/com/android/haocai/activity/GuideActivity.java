@@ -118,12 +118,12 @@ public class GuideActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
@@ -134,11 +134,11 @@ public class GuideActivity extends BaseActivity implements
 		if (position == pageViews.size() - 1) {
 			startButton.setVisibility(View.VISIBLE);
 			// Slides the button up from 260 pixels below its place over 1000 ms.
-			TranslateAnimation alphaAnimation = new TranslateAnimation(0,
+			TranslateAnimation animation = new TranslateAnimation(0,
 					0, 260, 0);
-			alphaAnimation.setDuration(1000);
-			alphaAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
-			startButton.startAnimation(alphaAnimation);
+			animation.setDuration(1000);
+			animation.setInterpolator(new AccelerateDecelerateInterpolator());
+			startButton.startAnimation(animation);
 		} else
 			startButton.setVisibility(View.GONE);
 	}

@@ -907,8 +907,8 @@ public class MenuDetailActivity extends BaseActivity implements ResponseCallback
 
 	private void addStepViews(List<CurveStepModel> steps) {
 		if (steps != null && steps.size() > 0) {
-			LinearLayout indidecatorContainer = new LinearLayout(this);
-			indidecatorContainer.setOrientation(LinearLayout.HORIZONTAL);
+			LinearLayout indicatorContainer = new LinearLayout(this);
+			indicatorContainer.setOrientation(LinearLayout.HORIZONTAL);
 			// Every indicator is exactly as wide as the gap between the previous and next buttons,
 			// so one step fills the visible window. The width is read from the buttons' laid-out
 			// positions, so it only holds once layout has run.
@@ -939,9 +939,9 @@ public class MenuDetailActivity extends BaseActivity implements ResponseCallback
 										.toString()
 										: step.getAction()));
 				indicatorView.setLayoutParams(params);
-				indidecatorContainer.addView(indicatorView);
+				indicatorContainer.addView(indicatorView);
 			}
-			stepScrollView.addView(indidecatorContainer);
+			stepScrollView.addView(indicatorContainer);
 			stepScrollView.setEnabled(false);
 		}
 	}

@@ -356,10 +356,10 @@ public class SystemRecommendSActivityV2 extends BaseActivity implements
 	 * @param pic
 	 * @param flag
 	 * @param title
-	 * @param inti
+	 * @param stepCount
 	 */
 	private void bindSlot(ImageView pic, ImageView flag, TextView title,
-			TextView inti, int position) {
+			TextView stepCount, int position) {
 		// position must be less than suggestedMenus.size().
 		AppUtils.loadSmallImage(getApplicationContext(), pic, suggestedMenus.get(position).getPic());
 		if (suggestedMenus.get(position).isChecked()) {
@@ -370,7 +370,7 @@ public class SystemRecommendSActivityV2 extends BaseActivity implements
 					R.drawable.btn_panel_unchecked));
 		}
 		title.setText(suggestedMenus.get(position).getTitle());
-		inti.setText(getString(R.string.cook_step_count,
+		stepCount.setText(getString(R.string.cook_step_count,
 				suggestedMenus.get(position).getStepNum()));
 	}
 
@@ -529,11 +529,11 @@ public class SystemRecommendSActivityV2 extends BaseActivity implements
 				planListView.setVisibility(View.VISIBLE);
 				String size = planMenus.size() + "";
 				planCountText.setText(size);
-				MenuSummaryAdapter aa = new MenuSummaryAdapter(planMenus,
+				MenuSummaryAdapter adapter = new MenuSummaryAdapter(planMenus,
 						getApplicationContext());
 				planTitleText.setText(String.format(getString(R.string.count_of_menus),
 						planMenus.size()));
-				planListView.setAdapter(aa);
+				planListView.setAdapter(adapter);
 			} else {
 				planCountText.setText("0");
 				planTitleText.setText("当前计划中没有菜谱～");
