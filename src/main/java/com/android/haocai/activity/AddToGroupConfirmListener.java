@@ -9,15 +9,15 @@ import com.android.haocai.utils.ToastUtils;
 class AddToGroupConfirmListener implements android.content.DialogInterface.OnClickListener
 {
 
-    AddToGroupConfirmListener(AddToGroupActivity addtogroupactivity)
+    AddToGroupConfirmListener(AddToGroupActivity groupActivity)
     {
-        groupActivity = addtogroupactivity;
+        this.groupActivity = groupActivity;
     }
 
     final AddToGroupActivity groupActivity;
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int which)
+    public void onClick(DialogInterface dialog, int which)
     {
         // TextUtils.isEmpty treats null and empty text alike; either way only a toast is shown.
         // Neither branch dismisses the dialog.

@@ -7,9 +7,9 @@ import com.android.haocai.R;
 class CommentKeyboardListener implements ViewTreeObserver.OnGlobalLayoutListener
 {
 
-    CommentKeyboardListener(CommentActivity commentactivity)
+    CommentKeyboardListener(CommentActivity commentActivity)
     {
-        commentActivity = commentactivity;
+        this.commentActivity = commentActivity;
     }
 
     final CommentActivity commentActivity;

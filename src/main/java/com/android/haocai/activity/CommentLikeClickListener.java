@@ -13,13 +13,13 @@ import java.util.List;
 class CommentLikeClickListener implements android.view.View.OnClickListener
 {
 
-    CommentLikeClickListener(CommentActivity commentactivity, CommentModel commentmodel, TextView textview, ImageView imageview, int i)
+    CommentLikeClickListener(CommentActivity commentActivity, CommentModel commentModel, TextView likeText, ImageView likeIcon, int position)
     {
-        commentActivity = commentactivity;
-        commentModel = commentmodel;
-        likeText = textview;
-        likeIcon = imageview;
-        position = i;
+        this.commentActivity = commentActivity;
+        this.commentModel = commentModel;
+        this.likeText = likeText;
+        this.likeIcon = likeIcon;
+        this.position = position;
     }
 
     final CommentActivity commentActivity;

@@ -5,18 +5,18 @@ import android.content.DialogInterface;
 class ConnectionFailExitListener implements android.content.DialogInterface.OnClickListener
 {
 
-    ConnectionFailExitListener(CookingMenuConnectionCallback cookingmenuconnectioncallback)
+    ConnectionFailExitListener(CookingMenuConnectionCallback connectionCallback)
     {
-        connectionCallback = cookingmenuconnectioncallback;
+        this.connectionCallback = connectionCallback;
     }
 
     final CookingMenuConnectionCallback connectionCallback;
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int which)
+    public void onClick(DialogInterface dialog, int which)
     {
         // Dismisses first, then closes the cooking screen held by the callback.
-        dialoginterface.dismiss();
+        dialog.dismiss();
         connectionCallback.cookingActivity.finish();
     }
 }

@@ -11,9 +11,9 @@ import java.util.List;
 class CookingCurveListToken extends TypeToken<List<CurveModel>>
 {
 
-    CookingCurveListToken(CookingMenuActivityV4 cookingmenuactivityv4)
+    CookingCurveListToken(CookingMenuActivityV4 cookingActivity)
     {
-        cookingActivity = cookingmenuactivityv4;
+        this.cookingActivity = cookingActivity;
     }
 
     final CookingMenuActivityV4 cookingActivity;

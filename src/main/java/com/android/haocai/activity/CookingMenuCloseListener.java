@@ -6,18 +6,18 @@ class CookingMenuCloseListener
         implements android.content.DialogInterface.OnClickListener
 {
 
-    CookingMenuCloseListener(CookingMenuActivityV4 cookingmenuactivityv4)
+    CookingMenuCloseListener(CookingMenuActivityV4 cookingActivity)
     {
-        cookingActivity = cookingmenuactivityv4;
+        this.cookingActivity = cookingActivity;
     }
 
     final CookingMenuActivityV4 cookingActivity;
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int which)
+    public void onClick(DialogInterface dialog, int which)
     {
         // Dismisses, then closes the cooking screen.
-        dialoginterface.dismiss();
+        dialog.dismiss();
         cookingActivity.finish();
     }
 }

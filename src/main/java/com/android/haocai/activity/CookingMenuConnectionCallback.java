@@ -12,9 +12,9 @@ class CookingMenuConnectionCallback
         implements BleCallback
 {
 
-    CookingMenuConnectionCallback(CookingMenuActivityV4 cookingmenuactivityv4)
+    CookingMenuConnectionCallback(CookingMenuActivityV4 cookingActivity)
     {
-        cookingActivity = cookingmenuactivityv4;
+        this.cookingActivity = cookingActivity;
     }
 
     final CookingMenuActivityV4 cookingActivity;

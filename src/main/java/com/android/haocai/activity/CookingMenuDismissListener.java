@@ -6,17 +6,17 @@ class CookingMenuDismissListener
         implements android.content.DialogInterface.OnClickListener
 {
 
-    CookingMenuDismissListener(CookingMenuActivityV4 cookingmenuactivityv4)
+    CookingMenuDismissListener(CookingMenuActivityV4 cookingActivity)
     {
-        cookingActivity = cookingmenuactivityv4;
+        this.cookingActivity = cookingActivity;
     }
 
     final CookingMenuActivityV4 cookingActivity;
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         // Only closes the dialog; the cooking screen keeps running.
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 }

@@ -5,18 +5,18 @@ import android.content.DialogInterface;
 class CookingMenuExitListener implements android.content.DialogInterface.OnClickListener
 {
 
-    CookingMenuExitListener(CookingMenuActivityV4 cookingmenuactivityv4)
+    CookingMenuExitListener(CookingMenuActivityV4 cookingActivity)
     {
-        cookingActivity = cookingmenuactivityv4;
+        this.cookingActivity = cookingActivity;
     }
 
     final CookingMenuActivityV4 cookingActivity;
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int which)
+    public void onClick(DialogInterface dialog, int which)
     {
         // Closes the dialog, then leaves the cooking screen.
-        dialoginterface.dismiss();
+        dialog.dismiss();
         cookingActivity.finish();
     }
 }

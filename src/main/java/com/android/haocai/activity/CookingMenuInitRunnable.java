@@ -5,9 +5,9 @@ package com.android.haocai.activity;
  */
 class CookingMenuInitRunnable implements Runnable{
 
-    CookingMenuInitRunnable(CookingMenuActivityV4 cookingmenuactivityv4)
+    CookingMenuInitRunnable(CookingMenuActivityV4 cookingActivity)
     {
-        cookingActivity = cookingmenuactivityv4;
+        this.cookingActivity = cookingActivity;
     }
 
     final CookingMenuActivityV4 cookingActivity;

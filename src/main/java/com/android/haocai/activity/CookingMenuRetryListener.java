@@ -5,18 +5,18 @@ import android.content.DialogInterface;
 class CookingMenuRetryListener implements android.content.DialogInterface.OnClickListener
 {
 
-    CookingMenuRetryListener(CookingMenuActivityV4 cookingmenuactivityv4)
+    CookingMenuRetryListener(CookingMenuActivityV4 cookingActivity)
     {
-        cookingActivity = cookingmenuactivityv4;
+        this.cookingActivity = cookingActivity;
     }
 
     final CookingMenuActivityV4 cookingActivity;
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int which)
+    public void onClick(DialogInterface dialog, int which)
     {
         // Dismisses, then checks Bluetooth and connects again.
-        dialoginterface.dismiss();
+        dialog.dismiss();
         cookingActivity.checkBluetoothAndConnect();
     }
 }

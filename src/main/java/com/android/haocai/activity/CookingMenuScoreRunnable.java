@@ -9,9 +9,9 @@ import com.android.haocai.model.CurveModel;
 class CookingMenuScoreRunnable implements Runnable
 {
 
-    CookingMenuScoreRunnable(CookingMenuActivityV4 cookingmenuactivityv4)
+    CookingMenuScoreRunnable(CookingMenuActivityV4 cookingActivity)
     {
-        cookingActivity = cookingmenuactivityv4;
+        this.cookingActivity = cookingActivity;
     }
 
     final CookingMenuActivityV4 cookingActivity;

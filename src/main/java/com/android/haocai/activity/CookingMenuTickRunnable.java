@@ -12,9 +12,9 @@ import com.android.haocai.utils.DensityUtils;
 class CookingMenuTickRunnable implements Runnable
 {
 
-    CookingMenuTickRunnable(CookingMenuActivityV4 cookingmenuactivityv4)
+    CookingMenuTickRunnable(CookingMenuActivityV4 cookingActivity)
     {
-        cookingActivity = cookingmenuactivityv4;
+        this.cookingActivity = cookingActivity;
     }
 
     final CookingMenuActivityV4 cookingActivity;

@@ -11,9 +11,9 @@ import java.util.List;
 class CurveModelListToken extends TypeToken<List<CurveModel>>
 {
 
-    CurveModelListToken(AddCurveStepActivity addcurvestepactivity)
+    CurveModelListToken(AddCurveStepActivity curveActivity)
     {
-        curveActivity = addcurvestepactivity;
+        this.curveActivity = curveActivity;
     }
 
     final AddCurveStepActivity curveActivity;

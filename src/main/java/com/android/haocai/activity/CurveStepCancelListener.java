@@ -5,18 +5,18 @@ import android.content.DialogInterface;
 class CurveStepCancelListener implements android.content.DialogInterface.OnClickListener
 {
 
-    CurveStepCancelListener(AddCurveStepActivity addcurvestepactivity)
+    CurveStepCancelListener(AddCurveStepActivity curveActivity)
     {
-        curveActivity = addcurvestepactivity;
+        this.curveActivity = curveActivity;
     }
 
     final AddCurveStepActivity curveActivity;
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int which)
+    public void onClick(DialogInterface dialog, int which)
     {
         // Closes the dialog first, then leaves the screen without saving.
-        dialoginterface.dismiss();
+        dialog.dismiss();
         curveActivity.finish();
     }
 }

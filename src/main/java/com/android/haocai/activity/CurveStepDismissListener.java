@@ -5,17 +5,17 @@ import android.content.DialogInterface;
 class CurveStepDismissListener implements android.content.DialogInterface.OnClickListener
 {
 
-    CurveStepDismissListener(AddCurveStepActivity addcurvestepactivity)
+    CurveStepDismissListener(AddCurveStepActivity curveActivity)
     {
-        curveActivity = addcurvestepactivity;
+        this.curveActivity = curveActivity;
     }
 
     final AddCurveStepActivity curveActivity;
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int which)
+    public void onClick(DialogInterface dialog, int which)
     {
         // Only closes the dialog; the activity and its menu are left as they are.
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 }

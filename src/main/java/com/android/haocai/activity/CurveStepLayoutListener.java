@@ -5,9 +5,9 @@ import android.view.ViewTreeObserver;
 class CurveStepLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
 {
 
-    CurveStepLayoutListener(AddCurveStepActivity addcurvestepactivity)
+    CurveStepLayoutListener(AddCurveStepActivity curveActivity)
     {
-        curveActivity = addcurvestepactivity;
+        this.curveActivity = curveActivity;
     }
 
     final AddCurveStepActivity curveActivity;

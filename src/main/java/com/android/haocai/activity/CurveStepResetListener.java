@@ -5,18 +5,18 @@ import android.content.DialogInterface;
 class CurveStepResetListener implements android.content.DialogInterface.OnClickListener
 {
 
-    CurveStepResetListener(AddCurveStepActivity addcurvestepactivity)
+    CurveStepResetListener(AddCurveStepActivity curveActivity)
     {
-        curveActivity = addcurvestepactivity;
+        this.curveActivity = curveActivity;
     }
 
     final AddCurveStepActivity curveActivity;
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int which)
+    public void onClick(DialogInterface dialog, int which)
     {
         // Saves the curve, then closes the dialog; the activity stays open.
         curveActivity.saveCurve();
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 }

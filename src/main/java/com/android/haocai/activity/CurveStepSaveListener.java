@@ -11,15 +11,15 @@ import java.sql.SQLException;
 class CurveStepSaveListener implements android.content.DialogInterface.OnClickListener
 {
 
-    CurveStepSaveListener(AddCurveStepActivity addcurvestepactivity)
+    CurveStepSaveListener(AddCurveStepActivity curveActivity)
     {
-        curveActivity = addcurvestepactivity;
+        this.curveActivity = curveActivity;
     }
 
     final AddCurveStepActivity curveActivity;
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int which)
+    public void onClick(DialogInterface dialog, int which)
     {
         // The curve and its steps are cleared on the menu before it is written back.
         curveActivity.menuDao.setCurve(null);
@@ -38,6 +38,6 @@ class CurveStepSaveListener implements android.content.DialogInterface.OnClickLi
             e.printStackTrace();
         }
         // Runs whether or not the update threw.
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 }

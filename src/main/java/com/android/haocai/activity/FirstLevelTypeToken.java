@@ -12,9 +12,9 @@ import java.util.List;
 class FirstLevelTypeToken extends TypeToken<List<FirstLevelCategoriesModel>>
 {
 
-    FirstLevelTypeToken(FirstLevelActivity firstlevelactivity)
+    FirstLevelTypeToken(FirstLevelActivity firstLevelActivity)
     {
-        firstLevelActivity = firstlevelactivity;
+        this.firstLevelActivity = firstLevelActivity;
     }
 
     final FirstLevelActivity firstLevelActivity;

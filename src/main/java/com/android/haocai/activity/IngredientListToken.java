@@ -11,9 +11,9 @@ import java.util.List;
 class IngredientListToken extends TypeToken<List<IngredientModel>>
 {
 
-    IngredientListToken(AddIngredientsActivity addingredientsactivity)
+    IngredientListToken(AddIngredientsActivity ingredientsActivity)
     {
-        ingredientsActivity = addingredientsactivity;
+        this.ingredientsActivity = ingredientsActivity;
     }
 
     final AddIngredientsActivity ingredientsActivity;

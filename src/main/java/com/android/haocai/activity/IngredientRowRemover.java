@@ -10,10 +10,10 @@ class IngredientRowRemover
         implements OnActionListener
 {
 
-    IngredientRowRemover(AddIngredientsActivity addingredientsactivity, LayoutAddIngredients layoutaddingredients)
+    IngredientRowRemover(AddIngredientsActivity ingredientsActivity, LayoutAddIngredients ingredientRow)
     {
-        ingredientsActivity = addingredientsactivity;
-        ingredientRow = layoutaddingredients;
+        this.ingredientsActivity = ingredientsActivity;
+        this.ingredientRow = ingredientRow;
     }
 
     final AddIngredientsActivity ingredientsActivity;

@@ -10,10 +10,10 @@ class IngredientRowRemoverAlt
         implements OnActionListener
 {
 
-    IngredientRowRemoverAlt(AddIngredientsActivity addingredientsactivity, LayoutAddIngredients layoutaddingredients)
+    IngredientRowRemoverAlt(AddIngredientsActivity ingredientsActivity, LayoutAddIngredients ingredientRow)
     {
-        ingredientsActivity = addingredientsactivity;
-        ingredientRow = layoutaddingredients;
+        this.ingredientsActivity = ingredientsActivity;
+        this.ingredientRow = ingredientRow;
     }
 
     final AddIngredientsActivity ingredientsActivity;

@@ -5,18 +5,18 @@ import android.content.DialogInterface;
 class ReconnectClickListener implements android.content.DialogInterface.OnClickListener
 {
 
-    ReconnectClickListener(CookingMenuConnectionCallback cookingmenuconnectioncallback)
+    ReconnectClickListener(CookingMenuConnectionCallback connectionCallback)
     {
-        connectionCallback = cookingmenuconnectioncallback;
+        this.connectionCallback = connectionCallback;
     }
 
     final CookingMenuConnectionCallback connectionCallback;
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int which)
+    public void onClick(DialogInterface dialog, int which)
     {
         // Dismisses first, then retries the connection through the activity held by the callback.
-        dialoginterface.dismiss();
+        dialog.dismiss();
         connectionCallback.cookingActivity.checkBluetoothAndConnect();
     }
 }

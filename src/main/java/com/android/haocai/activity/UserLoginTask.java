@@ -7,9 +7,9 @@ class UserLoginTask implements Runnable
 {
     final UserLoginActivity loginActivity;
 
-    UserLoginTask(UserLoginActivity userloginactivity)
+    UserLoginTask(UserLoginActivity loginActivity)
     {
-        loginActivity = userloginactivity;
+        this.loginActivity = loginActivity;
     }
 
     @Override

@@ -7,9 +7,9 @@ class VoiceLoadProgressCallback
         implements CompletionCallback
 {
 
-    VoiceLoadProgressCallback(CookingMenuActivityV4 cookingmenuactivityv4)
+    VoiceLoadProgressCallback(CookingMenuActivityV4 cookingActivity)
     {
-        cookingActivity = cookingmenuactivityv4;
+        this.cookingActivity = cookingActivity;
     }
 
     final CookingMenuActivityV4 cookingActivity;
