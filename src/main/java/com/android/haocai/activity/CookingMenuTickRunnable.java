@@ -55,13 +55,12 @@ class CookingMenuTickRunnable implements Runnable
                 if(cookingActivity.stepIndex + 1 < cookingActivity.stepDescriptions.size())
                     cookingActivity.nextStepText.setText(cookingActivity.stepDescriptions.get(cookingActivity.stepIndex + 1));
                 // The counter is 1-based, e.g. stepIndex 0 of 4 steps shows step 1 of 4.
-                cookingActivity.stepCounterText.setText(String.format(cookingActivity.getString(R.string.cooking_step_counter), new Object[] {
-                        Integer.valueOf(cookingActivity.stepIndex + 1), Integer.valueOf(cookingActivity.stepDescriptions.size())
-                }));
+                cookingActivity.stepCounterText.setText(String.format(cookingActivity.getString(R.string.cooking_step_counter),
+                        cookingActivity.stepIndex + 1, cookingActivity.stepDescriptions.size()));
                 cookingActivity.stepIndex++;
             }
             if(cookingActivity.ingredientSeconds.contains(cookingActivity.curveSecond))
-                cookingActivity.eventLogger.logEvent((new StringBuilder()).append(cookingActivity.menuId).append(cookingActivity.curveSecond).toString(), 1);
+                cookingActivity.eventLogger.logEvent(cookingActivity.menuId + cookingActivity.curveSecond, 1);
             // From second 20 on, the chart scrolls a fifth of 45 dp each tick, i.e. 45 dp every
             // five seconds.
             if(cookingActivity.curveSecond >= 20)

@@ -22,7 +22,7 @@ class VoiceLoadProgressCallback
         if(cookingActivity.hasIngredients)
         {
             // Progress reads as done/total, e.g. (3/10).
-            cookingActivity.currentStepText.setText((new StringBuilder()).append("\u6B63\u5728\u52A0\u8F7D\u8BED\u97F3(").append(cookingActivity.loadedVoiceCount).append("/").append(cookingActivity.voiceCount).append(")").toString());
+            cookingActivity.currentStepText.setText("\u6B63\u5728\u52A0\u8F7D\u8BED\u97F3(" + cookingActivity.loadedVoiceCount + "/" + cookingActivity.voiceCount + ")");
             // Finishing runs only when the count equals voiceCount exactly; later completions only
             // update the progress text.
             if(cookingActivity.loadedVoiceCount == cookingActivity.voiceCount)
