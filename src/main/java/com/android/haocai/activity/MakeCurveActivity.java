@@ -253,11 +253,11 @@ public class MakeCurveActivity extends BaseActivity {
             // Only c and t are copied, so the step flag set in recordStep is not written to the
             // JSON.
             for (int i = 0; i < curveModels.size(); i++) {
-                CurveModels curveModels2 = new CurveModels();
+                CurveModels point = new CurveModels();
                 CurveModel curveModel = curveModels.get(i);
-                curveModels2.setC(curveModel.getC());
-                curveModels2.setT(curveModel.getT());
-                list.add(curveModels2);
+                point.setC(curveModel.getC());
+                point.setT(curveModel.getT());
+                list.add(point);
             }
             Gson gson = new Gson();
             menuDao.setCurve(gson.toJson(list));

@@ -446,7 +446,7 @@ public class MenuDetailActivity extends BaseActivity implements ResponseCallback
 			}
 			break;
 		case R.id.ibtn_menu_stepprv:
-			List<CurveStepModel> steps1 = menu.getCurveStepList();
+			List<CurveStepModel> curveSteps = menu.getCurveStepList();
 			if (stepIndex > 0) {
 				stepIndex--;
 			}
@@ -459,7 +459,7 @@ public class MenuDetailActivity extends BaseActivity implements ResponseCallback
 			// Each 5-unit tick on the curve is 45 dp wide, so x = time * px(45 dp) / 5. For
 			// example, time 20 at 90 px per tick gives 360. Multiplying before dividing keeps
 			// integer precision.
-			curveScrollView.smoothScrollTo(steps1.get(stepIndex).getTime()
+			curveScrollView.smoothScrollTo(curveSteps.get(stepIndex).getTime()
 					* DensityUtils.dpToPx(this, 45.0F) / 5, 0);
 			break;
 		case R.id.ibtn_menu_stepnxt:
@@ -475,9 +475,9 @@ public class MenuDetailActivity extends BaseActivity implements ResponseCallback
 			break;
 		case R.id.ll_menu_learn:
 			if (token != null) {
-				Intent intent1 = new Intent(this, LearnMenuActivity.class);
-				intent1.putExtra("mid", menu.getId());
-				startActivity(intent1);
+				Intent learnIntent = new Intent(this, LearnMenuActivity.class);
+				learnIntent.putExtra("mid", menu.getId());
+				startActivity(learnIntent);
 			} else {
 				ToastUtils.showTip(getApplicationContext(),
 						getString(R.string.login_first));
