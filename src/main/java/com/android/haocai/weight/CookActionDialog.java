@@ -47,7 +47,7 @@ public class CookActionDialog extends Dialog implements View.OnClickListener, Ad
     public CookActionDialog(Context context, String initialText) {
         super(context, 2131361798);
         this.context = context;
-        setContentView(2130903092);
+        setContentView(R.layout.dialog_cook_action);
         this.editText = (EditText) findViewById(R.id.cook_action_text);
         this.cancelButton = (Button) findViewById(R.id.cook_action_cancel);
         this.confirmButton = (Button) findViewById(R.id.cook_action_confirm);
@@ -63,7 +63,7 @@ public class CookActionDialog extends Dialog implements View.OnClickListener, Ad
         List<String> list = new ArrayList<String>();
         // The adapter is set before the request is sent, so onSuccess always has an adapter to add
         // to.
-        adapter = new StringAdapter(context, 2130903118, list);
+        adapter = new StringAdapter(context, R.layout.item_cook_action, list);
         listView.setAdapter(adapter);
         requestCookActions();
     }

@@ -35,7 +35,7 @@ public class IngredientEditDialog extends Dialog implements View.OnClickListener
     private MenuCurveStepDao step;
     public IngredientEditDialog(Context context, MenuCurveStepDao step, Collection<MenuIngredientDao> ingredients) {
         super(context, 2131361798);
-        setContentView(2130903093);
+        setContentView(R.layout.dialog_edit_ingredient);
         // A stray touch outside cannot discard the edits.
         setCanceledOnTouchOutside(false);
         this.cancelButton = (Button) findViewById(R.id.cook_action_cancel);

@@ -12,7 +12,7 @@ public class LoadingDialog extends Dialog {
 
     public LoadingDialog(Context context, int theme) {
         super(context, theme);
-        setContentView(2130903094);
+        setContentView(R.layout.dialog_loading_animation);
         this.loadingImage = (ImageView) findViewById(R.id.loading_image);
         // The layout's image must hold an AnimationDrawable. It is started here, so the dialog
         // animates as soon as it shows.
