@@ -45,7 +45,7 @@ public class CookActionDialog extends Dialog implements View.OnClickListener, Ad
      * request returns.
      */
     public CookActionDialog(Context context, String initialText) {
-        super(context, 2131361798);
+        super(context, R.style.NoTitleDialog);
         this.context = context;
         setContentView(R.layout.dialog_cook_action);
         this.editText = (EditText) findViewById(R.id.cook_action_text);

@@ -34,7 +34,7 @@ public class IngredientEditDialog extends Dialog implements View.OnClickListener
 
     private MenuCurveStepDao step;
     public IngredientEditDialog(Context context, MenuCurveStepDao step, Collection<MenuIngredientDao> ingredients) {
-        super(context, 2131361798);
+        super(context, R.style.NoTitleDialog);
         setContentView(R.layout.dialog_edit_ingredient);
         // A stray touch outside cannot discard the edits.
         setCanceledOnTouchOutside(false);
