@@ -870,7 +870,7 @@ public class MenuDetailActivity extends BaseActivity implements ResponseCallback
 	private void addIngredientViews(List<IngredientModel> ingredients) {
 		for (IngredientModel ingredient : ingredients) {
 			LayoutIngredients ingredientView = new LayoutIngredients(this, null);
-			ingredientView.a(ingredient.getName(), ingredient.getQuantity());
+			ingredientView.setData(ingredient.getName(), ingredient.getQuantity());
 			ingredientsContainer.addView(ingredientView);
 		}
 	}

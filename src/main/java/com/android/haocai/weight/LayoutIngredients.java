@@ -23,7 +23,7 @@ public class LayoutIngredients extends LinearLayout {
 		quantityView = (TextView) view.findViewById(R.id.tv_ingredient_quantity);
 	}
 
-	public void a(String name, String quantity) {
+	public void setData(String name, String quantity) {
 		nameView.setText(name);
 		quantityView.setText(quantity);
 	}
