@@ -104,8 +104,8 @@ public class CookingFragmentV3 extends BaseFragment implements AdapterView.OnIte
         DragSortController dslvController = new DragSortController(dragListView);
         dslvController.setRemoveEnabled(true);
         dslvController.setSortEnabled(true);
-        dslvController.setDragInitMode(2);
-        dslvController.setRemoveMode(1);
+        dslvController.setDragInitMode(DragSortController.ON_LONG_PRESS);
+        dslvController.setRemoveMode(DragSortController.FLING_REMOVE);
         dragListView.setFloatViewManager(dslvController);
         dragListView.setOnTouchListener(dslvController);
         dragListView.setDragEnabled(true);

@@ -1,6 +1,7 @@
 package com.android.haocai.weight;
 
 import android.view.GestureDetector;
+import android.view.HapticFeedbackConstants;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -79,7 +80,7 @@ class HorizontalListViewGestureListener extends GestureDetector.SimpleOnGestureL
                 // Haptic feedback happens only when the listener reports that it handled the long
                 // press.
                 if (tag) {
-                    listView.performHapticFeedback(0);
+                    listView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
                 }
             }
         }
