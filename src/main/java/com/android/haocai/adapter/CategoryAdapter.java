@@ -47,7 +47,7 @@ public class CategoryAdapter extends BaseAdapter{
 		// Only a freshly inflated row gets a new holder; reused rows take theirs from the tag.
 		if(convertView == null){
 			holder = new CategoryViewHolder(this);
-			convertView = (View)((LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.category_item, null); 
+			convertView = ((LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.category_item, null); 
 			holder.icon = (ImageView) convertView.findViewById(R.id.category_item_icon);
 			holder.name = (TextView) convertView.findViewById(R.id.category_item_name);
 			holder.description = (TextView) convertView.findViewById(R.id.category_item_description);

@@ -48,7 +48,7 @@ public class CommentAdapter2 extends BaseAdapter{
 		CommentViewHolder holder = null;
 		if(convertView == null){
 			holder = new CommentViewHolder(this);
-			convertView = (View)((LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.comment_item, null); 
+			convertView = ((LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.comment_item, null); 
 			holder.avatar=(ImageView) convertView.findViewById(R.id.avatar);
 			holder.nick = (TextView) convertView.findViewById(R.id.nick);
 			holder.toNick = (TextView) convertView.findViewById(R.id.toNick);

@@ -47,7 +47,7 @@ public class MonthMenuAdapter extends ItemListAdapter<MonthGroup> implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Grid items are MenuDao entries supplied by MenuPhotoAdapter.
-		MenuDao menuDao = (MenuDao) (parent.getItemAtPosition(position));
+		MenuDao menuDao = (MenuDao) parent.getItemAtPosition(position);
 		Intent intent = new Intent(context, MakeMenuPublishActivity.class);
 		// The context must be an Activity, and the result comes back to it with request code 1.
 		intent.putExtra("extra_id", menuDao.getId());
