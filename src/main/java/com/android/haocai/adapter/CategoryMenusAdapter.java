@@ -8,10 +8,8 @@ import com.android.haocai.model.CategoryMenusModel;
 import java.util.List;
 
 public class CategoryMenusAdapter extends ItemListAdapter<CategoryMenusModel> {
-	private Context context2;
 	public CategoryMenusAdapter(Context context, int itemLayout, List<CategoryMenusModel> categories) {
 		super(context, itemLayout, categories);
-		context2=context;
 	}
 
 	@Override
@@ -34,11 +32,11 @@ public class CategoryMenusAdapter extends ItemListAdapter<CategoryMenusModel> {
 		int viewId4=R.id.num_steps;
 		int stepRes=R.string.num_of_steps;
 		// num_of_steps and num_of_cooks must each hold one format slot for their count.
-		holder.setText2(viewId4, String.format(context2.getString(stepRes), category.getStepNum()));
+		holder.setText2(viewId4, String.format(context.getString(stepRes), category.getStepNum()));
 			
 		int viewId5=R.id.num_cooks;
 		int cookRes=R.string.num_of_cooks;
-		holder.setText2(viewId5, String.format(context2.getString(cookRes), category.getCookNum()));
+		holder.setText2(viewId5, String.format(context.getString(cookRes), category.getCookNum()));
 		
 		int viewId6=R.id.num_like;
 		// Counts are concatenated with "" because setText2 only accepts a String.

@@ -8,12 +8,10 @@ import com.android.haocai.model.CategoryMenusModel;
 import java.util.List;
 
 public class CategoryMenusAdapter2 extends ItemListAdapter<CategoryMenusModel> {
-	Context context5 ;
 
 	public CategoryMenusAdapter2(Context context, int resource,
 								 List<CategoryMenusModel> objects) {
 		super(context, resource, objects);
-		this.context5 = context;
 	}
 
 	@Override
@@ -23,9 +21,9 @@ public class CategoryMenusAdapter2 extends ItemListAdapter<CategoryMenusModel> {
 		if(item.getOwnerAvatar()!=null)holder.setImageUrl(R.id.avatar, item.getOwnerAvatar());
 		holder.setText2(R.id.title, item.getTitle());
 		// String.format fills the step count into the menu_step_num pattern.
-		holder.setText2(R.id.menu_step_num, String.format(context5.getString(R.string.menu_step_num),
+		holder.setText2(R.id.menu_step_num, String.format(context.getString(R.string.menu_step_num),
 				item.getStepNum()));//做法步骤
-		holder.setText2(R.id.cook_num, String.format(context5.getString(R.string.menu_cook_num),
+		holder.setText2(R.id.cook_num, String.format(context.getString(R.string.menu_cook_num),
 				item.getCookNum()));//做过个数
 		// Appending "" turns the counts into text rather than resource ids.
 		holder.setText2(R.id.like_num, item.getLikeNum()+"");//喜欢个数

@@ -13,11 +13,9 @@ import java.util.List;
 @SuppressLint("SimpleDateFormat")
 public class CommentAdapter extends ItemListAdapter<CommentModel> {
 	
-	private Context context3;
 	
 	public CommentAdapter(Context context, int layoutId, List<CommentModel> contents) {
 		super(context, layoutId, contents);
-		context3=context;
 	}
 
 	@Override
@@ -29,7 +27,7 @@ public class CommentAdapter extends ItemListAdapter<CommentModel> {
 		if(comment.getAvatar()!=null){
 			holder.setImageUrl(headImageView, comment.getAvatar());		
 		}else{
-			userImage.setImageDrawable(context3.getResources().getDrawable(R.drawable.report_user));
+			userImage.setImageDrawable(context.getResources().getDrawable(R.drawable.report_user));
 		}	
 		
 		
@@ -61,9 +59,9 @@ public class CommentAdapter extends ItemListAdapter<CommentModel> {
 		// isLikeIds() picks the pressed heart. Both branches set a drawable because rows are
 		// recycled.
 		if(comment.isLikeIds()){
-			zanImageView.setImageDrawable(context3.getResources().getDrawable(R.drawable.love_pressed));
+			zanImageView.setImageDrawable(context.getResources().getDrawable(R.drawable.love_pressed));
 		}else{
-			zanImageView.setImageDrawable(context3.getResources().getDrawable(R.drawable.loved));
+			zanImageView.setImageDrawable(context.getResources().getDrawable(R.drawable.loved));
 		}
 		
 	}

@@ -8,11 +8,9 @@ import com.android.haocai.model.MenuSampleInfoModel;
 import java.util.List;
 
 public class MenuSampleAdapter extends ItemListAdapter<MenuSampleInfoModel> {
-private Context context4;
 	public MenuSampleAdapter(Context context, int resource,
 			List<MenuSampleInfoModel> objects) {
 		super(context, resource, objects);
-		this.context4 = context;
 	}
 
 	@Override
