@@ -68,17 +68,17 @@ public class CommentAdapter2 extends BaseAdapter{
 		
 		
 		
-		String tofitxx = "";
+		String toNickLabel = "";
 		int toCount = 0;
 		// A reply target gives an "@nick" label and toCount is its length, e.g. "Amy" gives "@Amy"
 		// and 4.
 		if(comments.get(position).getToNick()!=null){
-			tofitxx  = tofitxx+"@"+comments.get(position).getToNick();
-			holder.toNick.setText(tofitxx);
-			toCount = toCount + tofitxx.length();
+			toNickLabel  = toNickLabel+"@"+comments.get(position).getToNick();
+			holder.toNick.setText(toNickLabel);
+			toCount = toCount + toNickLabel.length();
 		}else{
 			// Clears the label so a recycled row keeps no earlier "@nick".
-			holder.toNick.setText(tofitxx);
+			holder.toNick.setText(toNickLabel);
 			toCount = toCount + 0;
 		}
 		if(toCount!=0){

@@ -258,7 +258,7 @@ public class CookingFragmentV3 extends BaseFragment implements AdapterView.OnIte
 	}
 
 	@Override
-	public void onFailure(BaseResponse<?> response, int requestCode2) {
+	public void onFailure(BaseResponse<?> response, int requestCode) {
 		// Failures of any status leave the screen unchanged.
 		if(response.getStatus().equals("S06")){
 			// S06 时不做处理

@@ -76,10 +76,10 @@ class HorizontalListViewGestureListener extends GestureDetector.SimpleOnGestureL
             AdapterView.OnItemLongClickListener listener = listView.getOnItemLongClickListener();
             if (listener != null) {
                 int position = listView.firstPosition + index;
-                boolean tag = listener.onItemLongClick(listView, child, position, listView.adapter.getItemId(position));
+                boolean handled = listener.onItemLongClick(listView, child, position, listView.adapter.getItemId(position));
                 // Haptic feedback happens only when the listener reports that it handled the long
                 // press.
-                if (tag) {
+                if (handled) {
                     listView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
                 }
             }

@@ -45,11 +45,11 @@ public class IngredientEditDialog extends Dialog implements View.OnClickListener
         this.listView = (ListView) findViewById(R.id.ingredient_list);
         // The collection is copied into a list for the adapter; the caller's collection is not
         // modified.
-        List<MenuIngredientDao> listt= new ArrayList<MenuIngredientDao>();
+        List<MenuIngredientDao> ingredientList= new ArrayList<MenuIngredientDao>();
         for (MenuIngredientDao i : ingredients) {
-            listt.add(i);
+            ingredientList.add(i);
         }
-        this.listView.setAdapter(new IngredientAdapter(listt));
+        this.listView.setAdapter(new IngredientAdapter(ingredientList));
         this.cancelButton.setOnClickListener(this);
         this.confirmButton.setOnClickListener(this);
         this.step = step;
