@@ -29,35 +29,35 @@ public class IngredientAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return ingredients.get(arg0);
+	public Object getItem(int position) {
+		return ingredients.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		IngredientHolder holder=null;
 		// Only a freshly inflated row gets a new holder; a recycled row reuses the holder stored
 		// in its tag.
-		if(arg1==null){
+		if(convertView==null){
 			holder =new IngredientHolder(this);
-			LayoutInflater inflater=(LayoutInflater) arg2.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			arg1=inflater.inflate(R.layout.ingredient_list_item_layout, null);
-			holder.name=(TextView) arg1.findViewById(R.id.ingredientname);
-			holder.quantity=(TextView) arg1.findViewById(R.id.quantity);
-			arg1.setTag(holder);
+			LayoutInflater inflater=(LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			convertView=inflater.inflate(R.layout.ingredient_list_item_layout, null);
+			holder.name=(TextView) convertView.findViewById(R.id.ingredientname);
+			holder.quantity=(TextView) convertView.findViewById(R.id.quantity);
+			convertView.setTag(holder);
 		}else{
-			 holder = (IngredientHolder) arg1.getTag();
+			 holder = (IngredientHolder) convertView.getTag();
 		}
 		
 		// Both texts are rebound every call because recycled rows still show the old ingredient.
-		holder.name.setText(ingredients.get(arg0).getName());
-		holder.quantity.setText(ingredients.get(arg0).getQuantity());
-		return arg1;
+		holder.name.setText(ingredients.get(position).getName());
+		holder.quantity.setText(ingredients.get(position).getQuantity());
+		return convertView;
 	}
 
 }

@@ -10,7 +10,7 @@ class MenuLongClickListener implements View.OnLongClickListener {
 	}
 
 	@Override
-	public boolean onLongClick(View arg0) {
+	public boolean onLongClick(View v) {
 		// Returning true consumes the long press, so no click follows it.
 		return true;
 	}

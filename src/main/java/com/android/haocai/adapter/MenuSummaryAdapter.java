@@ -31,34 +31,34 @@ public class MenuSummaryAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return menus.get(arg0);
+	public Object getItem(int position) {
+		return menus.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		MenuSummaryHolder holder=null;
 		// Only a freshly inflated row gets a new holder; a recycled row reuses the holder stored
 		// in its tag.
-		if(arg1==null){
+		if(convertView==null){
 			holder =new MenuSummaryHolder(this);
-			LayoutInflater inflater=(LayoutInflater) arg2.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			arg1=inflater.inflate(R.layout.section_list_item, null);
-			holder.title=(TextView) arg1.findViewById(R.id.menu_title);
-			arg1.setTag(holder);
+			LayoutInflater inflater=(LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			convertView=inflater.inflate(R.layout.section_list_item, null);
+			holder.title=(TextView) convertView.findViewById(R.id.menu_title);
+			convertView.setTag(holder);
 		}else{
-			holder = (MenuSummaryHolder) arg1.getTag();
+			holder = (MenuSummaryHolder) convertView.getTag();
 		}
 		
 		// The title is rebound on every call because a recycled row still shows its previous
 		// item's text.
-		holder.title.setText(menus.get(arg0).getTitle());
-		return arg1;
+		holder.title.setText(menus.get(position).getTitle());
+		return convertView;
 	}
 
 }

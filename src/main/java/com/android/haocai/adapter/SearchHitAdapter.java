@@ -31,33 +31,33 @@ public class SearchHitAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return hits.get(arg0);
+	public Object getItem(int position) {
+		return hits.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		SearchHitHolder holder=null;
 		// Only a freshly inflated row gets a new holder; a recycled row reuses the holder stored
 		// in its tag.
-		if(arg1==null){
+		if(convertView==null){
 			holder =new SearchHitHolder(this);
-			LayoutInflater inflater=(LayoutInflater) arg2.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			arg1=inflater.inflate(R.layout.list_item_hit_layout, null);
-			holder.suggestion=(TextView) arg1.findViewById(R.id.hit_keWord);
-			arg1.setTag(holder);
+			LayoutInflater inflater=(LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			convertView=inflater.inflate(R.layout.list_item_hit_layout, null);
+			holder.suggestion=(TextView) convertView.findViewById(R.id.hit_keWord);
+			convertView.setTag(holder);
 		}else{
-			holder = (SearchHitHolder) arg1.getTag();
+			holder = (SearchHitHolder) convertView.getTag();
 		}
 		
 		// Rebinds on every call because a recycled row still shows the previous suggestion.
-		holder.suggestion.setText(hits.get(arg0).getSuggestion());
-		return arg1;
+		holder.suggestion.setText(hits.get(position).getSuggestion());
+		return convertView;
 	}
 
 }
