@@ -31,31 +31,24 @@ public class CommentAdapter extends ItemListAdapter<CommentModel> {
 		}	
 		
 		
-		int viewId = R.id.user_name;
-		holder.setText2(viewId, comment.getNick());
+		holder.setText2(R.id.user_name, comment.getNick());
 		
 		// The @ line is cleared when there is no recipient, since a recycled row may still hold an
 		// old one.
 		if(comment.getToNick()!=null){
-			int commentViewId=R.id.at_person;
-			holder.setText2(commentViewId, "@"+comment.getToNick());
+			holder.setText2(R.id.at_person, "@"+comment.getToNick());
 		}else{
-			int commentViewId=R.id.at_person;
-			holder.setText2(commentViewId, "");
+			holder.setText2(R.id.at_person, "");
 		}
 		
-		int viewId2 = R.id.reply_text;
-		holder.setText2(viewId2, comment.getContent());
+		holder.setText2(R.id.reply_text, comment.getContent());
 		
-		int TimeViewId=R.id.time;
-		holder.setText2(TimeViewId, TimeFormatter.formatDuration(comment.getTime()));
+		holder.setText2(R.id.time, TimeFormatter.formatDuration(comment.getTime()));
 
-		int ZanViewId=R.id.zan_text;
 		// The like count is concatenated with "" because setText2 only accepts a String.
-		holder.setText2(ZanViewId, comment.getLikeCount()+"");
+		holder.setText2(R.id.zan_text, comment.getLikeCount()+"");
 		
-		int zanImage=R.id.zan_image;
-		ImageView zanImageView=(ImageView) holder.findView(zanImage);
+		ImageView zanImageView=(ImageView) holder.findView(R.id.zan_image);
 		// isLikeIds() picks the pressed heart. Both branches set a drawable because rows are
 		// recycled.
 		if(comment.isLikeIds()){

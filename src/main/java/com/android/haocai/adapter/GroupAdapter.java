@@ -16,13 +16,11 @@ public class GroupAdapter extends ItemListAdapter<GroupModel> {
 
 	@Override
 	public void bindView(ViewHolder holder, GroupModel menuGroup) {
-		int textViewId=R.id.user_name;
 		// Reads name(count), e.g. a group named Soup with 4 collects shows "Soup(4)".
 		String title=menuGroup.getName()+"("+menuGroup.getCollectNum()+")";
-		holder.setText2(textViewId, title);
+		holder.setText2(R.id.user_name, title);
 		
-		int tagViewId=R.id.groupTag;
-		TextView textView=(TextView)holder.findView(tagViewId);
+		TextView textView=(TextView)holder.findView(R.id.groupTag);
 		
 		// The background is set in both branches so a recycled row drops any previous checked
 		// look.

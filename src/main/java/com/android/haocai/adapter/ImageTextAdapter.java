@@ -26,12 +26,10 @@ public class ImageTextAdapter extends ItemListAdapter<EditItem> implements View.
 
 	@Override
 	public void bindView(ViewHolder holder, EditItem item) {
-		int countId = R.id.edit_num;
-		int countRes = R.string.total_steps;
-		String text = context.getResources().getString(countRes);
+		String text = context.getResources().getString(R.string.total_steps);
 		
 		// The total_steps string needs one format slot for the count.
-		holder.setText2(countId, String.format(text, item.getCount()));
+		holder.setText2(R.id.edit_num, String.format(text, item.getCount()));
 	
 		ImageView coverView=(ImageView) holder.findView(R.id.photoImg);
 		// An empty path clears the image, so a recycled row does not keep another item's picture.

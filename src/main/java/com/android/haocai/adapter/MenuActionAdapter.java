@@ -32,26 +32,19 @@ public class MenuActionAdapter extends ItemListAdapter<MenuSummaryModel> {
 
 	@Override
 	public void bindView(ViewHolder holder, MenuSummaryModel menu) {
-		int viewId2 = R.id.menu_pic;
-		holder.setImageUrl(viewId2, menu.getPic());
+		holder.setImageUrl(R.id.menu_pic, menu.getPic());
 		
-		int viewId = R.id.menu_title;
-		holder.setText2(viewId, menu.getTitle());
+		holder.setText2(R.id.menu_title, menu.getTitle());
 		
-		int stepViewId = R.id.step_num;
-		int stepRes=R.string.step_num;
 		// The step_num string must hold one format slot for the step count.
-		holder.setText2(stepViewId, String.format(context.getString(stepRes), menu.getStepNum()));
+		holder.setText2(R.id.step_num, String.format(context.getString(R.string.step_num), menu.getStepNum()));
 		
-        int descViewId = R.id.menu_desc;
-		holder.setText2(descViewId, menu.getDescription());
+		holder.setText2(R.id.menu_desc, menu.getDescription());
 		
-		int arrowViewId=R.id.num_arrows;
-		ImageView arrowsView=(ImageView) holder.findView(arrowViewId);
+		ImageView arrowsView=(ImageView) holder.findView(R.id.num_arrows);
 		arrowsView.setImageDrawable(context.getResources().getDrawable(R.drawable.right_arrows));
 		
-		int arrowBacklight=R.id.arrow_background;
-		LinearLayout arrowBacklightLayout=(LinearLayout) holder.findView(arrowBacklight);
+		LinearLayout arrowBacklightLayout=(LinearLayout) holder.findView(R.id.arrow_background);
 		arrowBacklightLayout.setOnClickListener(clickListener);
 		arrowBacklightLayout.setOnLongClickListener(longClickListener);
 		int position=getPosition(menu);

@@ -23,12 +23,10 @@ public class MessageAdapter extends ItemListAdapter<MessageModel> {
 
 	@Override
 	public void bindView(ViewHolder holder, MessageModel message) {
-		int viewId2 = R.id.message_avatar;
-		holder.setImageUrl(viewId2, message.getFromUserAvatar());
+		holder.setImageUrl(R.id.message_avatar, message.getFromUserAvatar());
 		
-		int viewId = R.id.message_nick;
 		String nick=message.getFromUserNick();
-		holder.setText2(viewId, nick);
+		holder.setText2(R.id.message_nick, nick);
 		
 	    String type=message.getType();
 		// Any unknown type shows a single space rather than a phrase.
@@ -40,8 +38,7 @@ public class MessageAdapter extends ItemListAdapter<MessageModel> {
           : type.equals("SYSTEM") ? "系统通知"
           : " ";
 		
-		int likeViewId=R.id.message_title;
-		holder.setText2(likeViewId, desc);
+		holder.setText2(R.id.message_title, desc);
 		
 		TextView commentView=(TextView) holder.findView(R.id.reply_text);
 		// The reply view is shown and filled only when the message has content.

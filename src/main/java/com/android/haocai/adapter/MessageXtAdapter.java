@@ -20,8 +20,7 @@ public class MessageXtAdapter extends ItemListAdapter<MessageXtModel> {
 
 	@Override
 	public void bindView(ViewHolder holder, MessageXtModel message) {
-		int contentViewId=R.id.messagext_title;
-		holder.setText2(contentViewId, message.getContent());
+		holder.setText2(R.id.messagext_title, message.getContent());
 		
 		// This uses the same pattern as MessageAdapter, so both lists print times alike.
 		DateFormat formatter=new SimpleDateFormat("yy/MM/dd  HH:mm:ss");

@@ -26,19 +26,15 @@ public class SampleAdapter extends ItemListAdapter<SampleModel> {
 
 	@Override
 	public void bindView(ViewHolder holder, SampleModel sample) {
-		int imageViewId = R.id.sample_image;
-		holder.setImageUrl(imageViewId, sample.getPic());
+		holder.setImageUrl(R.id.sample_image, sample.getPic());
 		
-		int userNameViewId = R.id.sample_time;
 		// getPublishTime() is taken as epoch milliseconds. The sample_time view gets the date and
 		// user_name gets the menu title.
-		holder.setText2(userNameViewId, dateFormat.format(new Date(sample.getPublishTime())));
+		holder.setText2(R.id.sample_time, dateFormat.format(new Date(sample.getPublishTime())));
 		
-		int sampleTitleViewId=R.id.user_name;
-		holder.setText2(sampleTitleViewId, sample.getMenuTitle());
+		holder.setText2(R.id.user_name, sample.getMenuTitle());
 		
-		int sampleContentViewId=R.id.sample_desc;
-		holder.setText2(sampleContentViewId, sample.getDescription());
+		holder.setText2(R.id.sample_desc, sample.getDescription());
 		
 	}
 	

@@ -16,8 +16,7 @@ public class StringAdapter extends ItemListAdapter<String> {
 	 */
 	@Override
 	public void bindView(ViewHolder holder, String str) {
-		int viewId = R.id.user_name;
-		holder.setText2(viewId, str);
+		holder.setText2(R.id.user_name, str);
 	}
 
 }
