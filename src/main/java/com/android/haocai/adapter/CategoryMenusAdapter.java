@@ -24,18 +24,18 @@ public class CategoryMenusAdapter extends ItemListAdapter<CategoryMenusModel> {
 			holder.setImageUrl(R.id.cmenu_avatar, category.getOwnerAvatar());
 		}
 		
-		holder.setText2(R.id.category_title, category.getTitle());
+		holder.setText(R.id.category_title, category.getTitle());
 		
 		// num_of_steps and num_of_cooks must each hold one format slot for their count.
-		holder.setText2(R.id.num_steps, String.format(context.getString(R.string.num_of_steps), category.getStepNum()));
+		holder.setText(R.id.num_steps, String.format(context.getString(R.string.num_of_steps), category.getStepNum()));
 			
-		holder.setText2(R.id.num_cooks, String.format(context.getString(R.string.num_of_cooks), category.getCookNum()));
+		holder.setText(R.id.num_cooks, String.format(context.getString(R.string.num_of_cooks), category.getCookNum()));
 		
-		// Counts are concatenated with "" because setText2 only accepts a String.
-		holder.setText2(R.id.num_like, category.getLikeNum()+"");
+		// Counts are concatenated with "" because ViewHolder.setText only accepts a String.
+		holder.setText(R.id.num_like, category.getLikeNum()+"");
 		
 		// The num_comment view shows getCollectNum().
-		holder.setText2(R.id.num_comment, category.getCollectNum()+"");
+		holder.setText(R.id.num_comment, category.getCollectNum()+"");
 	}
 
 }

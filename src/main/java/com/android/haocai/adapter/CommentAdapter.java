@@ -31,22 +31,22 @@ public class CommentAdapter extends ItemListAdapter<CommentModel> {
 		}	
 		
 		
-		holder.setText2(R.id.user_name, comment.getNick());
+		holder.setText(R.id.user_name, comment.getNick());
 		
 		// The @ line is cleared when there is no recipient, since a recycled row may still hold an
 		// old one.
 		if(comment.getToNick()!=null){
-			holder.setText2(R.id.at_person, "@"+comment.getToNick());
+			holder.setText(R.id.at_person, "@"+comment.getToNick());
 		}else{
-			holder.setText2(R.id.at_person, "");
+			holder.setText(R.id.at_person, "");
 		}
 		
-		holder.setText2(R.id.reply_text, comment.getContent());
+		holder.setText(R.id.reply_text, comment.getContent());
 		
-		holder.setText2(R.id.time, TimeFormatter.formatDuration(comment.getTime()));
+		holder.setText(R.id.time, TimeFormatter.formatDuration(comment.getTime()));
 
-		// The like count is concatenated with "" because setText2 only accepts a String.
-		holder.setText2(R.id.zan_text, comment.getLikeCount()+"");
+		// The like count is concatenated with "" because ViewHolder.setText only accepts a String.
+		holder.setText(R.id.zan_text, comment.getLikeCount()+"");
 		
 		ImageView zanImageView=(ImageView) holder.findView(R.id.zan_image);
 		// isLikeIds() picks the pressed heart. Both branches set a drawable because rows are

@@ -26,9 +26,9 @@ public class CookHistoryAdapter extends ItemListAdapter<CookHistoryModel> {
 	@Override
 	public void bindView(ViewHolder holder, CookHistoryModel item) {
 		holder.setImageUrl(R.id.menu_pic, item.getMenuPic());
-		holder.setText2(R.id.menu_title, item.getMenuTitle());
+		holder.setText(R.id.menu_title, item.getMenuTitle());
 		// getTime() is read as epoch milliseconds and formatted in the default time zone.
-		holder.setText2(R.id.cook_time, dateFormat.format(new Date(item.getTime())));
+		holder.setText(R.id.cook_time, dateFormat.format(new Date(item.getTime())));
 	}
 
 }

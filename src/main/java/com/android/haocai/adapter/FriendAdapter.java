@@ -18,9 +18,9 @@ public class FriendAdapter extends ItemListAdapter<SimpleFriendModel> {
 
 	@Override
 	public void bindView(ViewHolder holder, SimpleFriendModel item) {
-		holder.setText2(R.id.nick,item.getNick());
+		holder.setText(R.id.nick,item.getNick());
 		// Any gender other than "M" shows 厨娘, and getGender() must not be null.
-		holder.setText2(R.id.sex,item.getGender().equals("M")? "厨男":"厨娘"); 
+		holder.setText(R.id.sex,item.getGender().equals("M")? "厨男":"厨娘"); 
 		// An empty avatar resets to default_head, so a recycled row does not keep an earlier
 		// avatar.
 		if(TextUtils.isEmpty(item.getAvatar())){
@@ -29,6 +29,6 @@ public class FriendAdapter extends ItemListAdapter<SimpleFriendModel> {
 		}else{
 			holder.setImageUrl(R.id.avatar, item.getAvatar());
 		}
-		holder.setText2(R.id.username,item.getIntroduction());
+		holder.setText(R.id.username,item.getIntroduction());
 	}
 }

@@ -18,7 +18,7 @@ public class GroupAdapter extends ItemListAdapter<GroupModel> {
 	public void bindView(ViewHolder holder, GroupModel menuGroup) {
 		// Reads name(count), e.g. a group named Soup with 4 collects shows "Soup(4)".
 		String title=menuGroup.getName()+"("+menuGroup.getCollectNum()+")";
-		holder.setText2(R.id.user_name, title);
+		holder.setText(R.id.user_name, title);
 		
 		TextView textView=(TextView)holder.findView(R.id.groupTag);
 		

@@ -16,9 +16,9 @@ public class GroupAdapter2 extends ItemListAdapter<GroupModel>{
 
 	@Override
 	public void bindView(ViewHolder holder, GroupModel item) {
-		holder.setText2(R.id.nick, item.getName());
+		holder.setText(R.id.nick, item.getName());
 		// The collect count is shown in parentheses, e.g. 12 gives "(12)".
-		holder.setText2(R.id.menuCount, "(" + item.getCollectNum() + ")");
+		holder.setText(R.id.menuCount, "(" + item.getCollectNum() + ")");
 	}
 
 }

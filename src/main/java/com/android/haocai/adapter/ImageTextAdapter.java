@@ -29,7 +29,7 @@ public class ImageTextAdapter extends ItemListAdapter<EditItem> implements View.
 		String text = context.getResources().getString(R.string.total_steps);
 		
 		// The total_steps string needs one format slot for the count.
-		holder.setText2(R.id.edit_num, String.format(text, item.getCount()));
+		holder.setText(R.id.edit_num, String.format(text, item.getCount()));
 	
 		ImageView coverView=(ImageView) holder.findView(R.id.photoImg);
 		// An empty path clears the image, so a recycled row does not keep another item's picture.

@@ -34,12 +34,12 @@ public class MenuActionAdapter extends ItemListAdapter<MenuSummaryModel> {
 	public void bindView(ViewHolder holder, MenuSummaryModel menu) {
 		holder.setImageUrl(R.id.menu_pic, menu.getPic());
 		
-		holder.setText2(R.id.menu_title, menu.getTitle());
+		holder.setText(R.id.menu_title, menu.getTitle());
 		
 		// The step_num string must hold one format slot for the step count.
-		holder.setText2(R.id.step_num, String.format(context.getString(R.string.step_num), menu.getStepNum()));
+		holder.setText(R.id.step_num, String.format(context.getString(R.string.step_num), menu.getStepNum()));
 		
-		holder.setText2(R.id.menu_desc, menu.getDescription());
+		holder.setText(R.id.menu_desc, menu.getDescription());
 		
 		ImageView arrowsView=(ImageView) holder.findView(R.id.num_arrows);
 		arrowsView.setImageDrawable(context.getResources().getDrawable(R.drawable.right_arrows));

@@ -21,11 +21,11 @@ public class MenuAdapter extends ItemListAdapter<MenuModel> {
 	@Override
 	public void bindView(ViewHolder holder, MenuModel item) {
 		holder.setImageUrl(R.id.menu_image, item.getPic());
-		holder.setText2(R.id.nick, item.getTitle());
+		holder.setText(R.id.nick, item.getTitle());
 		// getString with an argument formats the collect count into the follow_num pattern.
-		holder.setText2(R.id.follow_num,
+		holder.setText(R.id.follow_num,
 				context.getString(R.string.follow_num, item.getCollectNum()));
-		holder.setText2(R.id.step_num,
+		holder.setText(R.id.step_num,
 				context.getString(R.string.step_num, item.getStepNum()));
 	}
 }

@@ -18,9 +18,9 @@ public class MenuSampleAdapter extends ItemListAdapter<MenuSampleInfoModel> {
 		// Every field comes from getSample(), so getSample() must not return null.
 		holder.setImageUrl(R.id.image, item.getSample().getPic());
 		holder.setImageUrl(R.id.avatar, item.getSample().getOwnerAvatar());
-		holder.setText2(R.id.nick, item.getSample().getOwnerNick());
+		holder.setText(R.id.nick, item.getSample().getOwnerNick());
 		// valueOf turns the count into text so setText does not read it as a resource id.
-		holder.setText2(R.id.like_count
+		holder.setText(R.id.like_count
 				, String.valueOf(item.getSample().getLikeCount()));
 	
 	}

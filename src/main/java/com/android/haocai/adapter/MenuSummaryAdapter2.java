@@ -16,13 +16,13 @@ public class MenuSummaryAdapter2 extends ItemListAdapter<MenuSummaryModel> {
 	@Override
 	public void bindView(ViewHolder holder, MenuSummaryModel item) {
 		holder.setImageUrl(R.id.menu_image, item.getPic());
-		holder.setText2(R.id.nick, item.getTitle());
+		holder.setText(R.id.nick, item.getTitle());
 		// String.format fills the step count into the step_num pattern, as MenuAdapter does with
 		// getString.
-		holder.setText2(R.id.step_num,
+		holder.setText(R.id.step_num,
 				String.format(context.getString(R.string.step_num),
 						item.getStepNum()));
-		holder.setText2(R.id.follow_num,
+		holder.setText(R.id.follow_num,
 				String.format(context.getString(R.string.follow_num),
 						item.getCollectNum()));
 	}

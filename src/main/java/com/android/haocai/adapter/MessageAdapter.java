@@ -26,7 +26,7 @@ public class MessageAdapter extends ItemListAdapter<MessageModel> {
 		holder.setImageUrl(R.id.message_avatar, message.getFromUserAvatar());
 		
 		String nick=message.getFromUserNick();
-		holder.setText2(R.id.message_nick, nick);
+		holder.setText(R.id.message_nick, nick);
 		
 	    String type=message.getType();
 		// Any unknown type shows a single space rather than a phrase.
@@ -38,7 +38,7 @@ public class MessageAdapter extends ItemListAdapter<MessageModel> {
           : type.equals("SYSTEM") ? "系统通知"
           : " ";
 		
-		holder.setText2(R.id.message_title, desc);
+		holder.setText(R.id.message_title, desc);
 		
 		TextView commentView=(TextView) holder.findView(R.id.reply_text);
 		// The reply view is shown and filled only when the message has content.
@@ -55,6 +55,6 @@ public class MessageAdapter extends ItemListAdapter<MessageModel> {
 		long time=message.getTime();
 		Calendar calendar=Calendar.getInstance();
 		calendar.setTimeInMillis(time);
-		holder.setText2(R.id.message_time,formatter.format(calendar.getTime()));
+		holder.setText(R.id.message_time,formatter.format(calendar.getTime()));
 	}
 }

@@ -20,13 +20,13 @@ public class MessageXtAdapter extends ItemListAdapter<MessageXtModel> {
 
 	@Override
 	public void bindView(ViewHolder holder, MessageXtModel message) {
-		holder.setText2(R.id.messagext_title, message.getContent());
+		holder.setText(R.id.messagext_title, message.getContent());
 		
 		// This uses the same pattern as MessageAdapter, so both lists print times alike.
 		DateFormat formatter=new SimpleDateFormat("yy/MM/dd  HH:mm:ss");
 		long time=message.getTime();
 		Calendar calendar=Calendar.getInstance();
 		calendar.setTimeInMillis(time);
-		holder.setText2(R.id.messagext_time,formatter.format(calendar.getTime()));
+		holder.setText(R.id.messagext_time,formatter.format(calendar.getTime()));
 	}
 }

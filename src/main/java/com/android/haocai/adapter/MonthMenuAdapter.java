@@ -35,7 +35,7 @@ public class MonthMenuAdapter extends ItemListAdapter<MonthGroup> implements
 
 	@Override
 	public void bindView(ViewHolder holder, MonthGroup item) {
-		holder.setText2(R.id.time, dateFormat.format(new Date(item.getTimestamp())));
+		holder.setText(R.id.time, dateFormat.format(new Date(item.getTimestamp())));
 		// Built anew on every bind, so a recycled row always shows the current group's menus.
 		MenuPhotoAdapter adapter = new MenuPhotoAdapter(context,
 				R.layout.photo_item, item.getMenus());

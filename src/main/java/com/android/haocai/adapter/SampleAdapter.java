@@ -30,11 +30,11 @@ public class SampleAdapter extends ItemListAdapter<SampleModel> {
 		
 		// getPublishTime() is taken as epoch milliseconds. The sample_time view gets the date and
 		// user_name gets the menu title.
-		holder.setText2(R.id.sample_time, dateFormat.format(new Date(sample.getPublishTime())));
+		holder.setText(R.id.sample_time, dateFormat.format(new Date(sample.getPublishTime())));
 		
-		holder.setText2(R.id.user_name, sample.getMenuTitle());
+		holder.setText(R.id.user_name, sample.getMenuTitle());
 		
-		holder.setText2(R.id.sample_desc, sample.getDescription());
+		holder.setText(R.id.sample_desc, sample.getDescription());
 		
 	}
 	

@@ -16,7 +16,7 @@ public class StringAdapter extends ItemListAdapter<String> {
 	 */
 	@Override
 	public void bindView(ViewHolder holder, String str) {
-		holder.setText2(R.id.user_name, str);
+		holder.setText(R.id.user_name, str);
 	}
 
 }

@@ -64,7 +64,7 @@ public class ViewHolder {
 		return (T)view;
 	}
 	
-	public ViewHolder setText2(int viewId, String value) {
+	public ViewHolder setText(int viewId, String value) {
 		TextView view = (TextView) findView(viewId);
 		view.setText(value);
 		return this;
