@@ -11,19 +11,18 @@ import cn.sharesdk.wechat.utils.WechatHandlerActivity;
  */
 public class WXEntryActivity extends WechatHandlerActivity
 {
-  public void onGetMessageFromWXReq(WXMediaMessage paramWXMediaMessage)
+  public void onGetMessageFromWXReq(WXMediaMessage message)
   {
     // A request from WeChat only brings up this app's launch activity.
     startActivity(getPackageManager().getLaunchIntentForPackage(getPackageName()));
   }
 
-  public void onShowMessageFromWXReq(WXMediaMessage paramWXMediaMessage)
+  public void onShowMessageFromWXReq(WXMediaMessage message)
   {
     // Only app-extend messages are shown, and their extInfo appears as a short toast.
-    if ((paramWXMediaMessage != null) && (paramWXMediaMessage.mediaObject != null) && (paramWXMediaMessage.mediaObject instanceof WXAppExtendObject))
+    if ((message != null) && (message.mediaObject != null) && (message.mediaObject instanceof WXAppExtendObject))
     {
-      String str = ((WXAppExtendObject)paramWXMediaMessage.mediaObject).extInfo;
-      Toast.makeText(this, str, 0).show();
+      Toast.makeText(this, ((WXAppExtendObject)message.mediaObject).extInfo, Toast.LENGTH_SHORT).show();
     }
   }
 }
