@@ -82,10 +82,10 @@ public class IndexActivity extends BaseActivity implements OnPageChangeListener,
 			if (dateFormat.format(new Date()).equals(time)) {
 				
 			} else {
-				if ((UserInfoCache.getUserName(getApplicationContext())).length() > 10) {
+				if ((UserInfoCache.getToken(getApplicationContext())).length() > 10) {
 					GetTokenRequest uploadRequest = new GetTokenRequest();
 					Map<String, String> parmas = new HashMap<String, String>();
-					parmas.put("token", UserInfoCache.getUserName(getApplicationContext()));
+					parmas.put("token", UserInfoCache.getToken(getApplicationContext()));
 					String sign = SignUtils.sign(AppUtils.buildQueryString(parmas), "");
 					parmas.put("", sign);
 					uploadRequest.add(parmas);

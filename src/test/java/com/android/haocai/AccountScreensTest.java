@@ -175,7 +175,7 @@ public class AccountScreensTest {
         UserInfoCache.logout(context);
         ShadowLooper.idleMainLooper();
         assertFalse(UserInfoCache.isLoggedIn(context));
-        assertEquals("", UserInfoCache.getUserName(context));
+        assertEquals("", UserInfoCache.getToken(context));
         assertFalse(cached.exists());
         assertFalse(nested.getParentFile().exists());
         // the alias goes through AliasSetter and the push stand-in, whose answer the app logs

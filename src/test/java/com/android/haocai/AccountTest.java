@@ -26,7 +26,7 @@ public class AccountTest {
         Backend.await(login::isFinishing);
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertTrue(UserInfoCache.isLoggedIn(login));
-        String token = UserInfoCache.getUserName(login);
+        String token = UserInfoCache.getToken(login);
         assertEquals("13800000001", SERVER.store.usersByToken.get(token).mobile);
     }
 

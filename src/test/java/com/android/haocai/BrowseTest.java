@@ -192,7 +192,7 @@ public class BrowseTest {
         Backend.await(() -> list.getChildCount() == rows);
         assertEquals("网友发布", text(list.getChildAt(0), R.id.category_item_name));
         assertEquals(SERVER.store.categories.get(0).name, text(list.getChildAt(1), R.id.category_item_name));
-        assertTrue(UserInfoCache.getUserToken(first).contains(SERVER.store.categories.get(0).name));
+        assertTrue(UserInfoCache.getFirstLevelJson(first).contains(SERVER.store.categories.get(0).name));
 
         // drawn from the cache before the reply comes
         FirstLevelActivity again = Robolectric.setupActivity(FirstLevelActivity.class);

@@ -130,7 +130,7 @@ public class AddToGroupActivity extends BaseActivity implements OnItemClickListe
 	private void loadGroups(){
 		GetGroupsRequest getGroupRequest = new GetGroupsRequest();
 		Map<String, String> param = new HashMap<String, String>();
-		param.put("token", UserInfoCache.getUserName(AddToGroupActivity.this));
+		param.put("token", UserInfoCache.getToken(AddToGroupActivity.this));
 		// The signature covers only the entries already in the map, so "sig" must be put last.
 		// Anything added after it is unsigned.
 		param.put("sig", SignUtils.sign(AppUtils.buildQueryString(param), "SIG_KEY_PLACEHOLDER"));
@@ -143,7 +143,7 @@ public class AddToGroupActivity extends BaseActivity implements OnItemClickListe
 		Map<String, String> param = new HashMap<String, String>();
 		param.put("mid", menuId);
 		param.put("gids", s);
-		param.put("token", UserInfoCache.getUserName(AddToGroupActivity.this));
+		param.put("token", UserInfoCache.getToken(AddToGroupActivity.this));
 		param.put("sig", SignUtils.sign(AppUtils.buildQueryString(param), "SIG_KEY_PLACEHOLDER"));
 		request.add(param);
 		RequestSender.getInstance(AddToGroupActivity.this).send(request, this, 2);
@@ -153,7 +153,7 @@ public class AddToGroupActivity extends BaseActivity implements OnItemClickListe
 		AddGroupRequest addGroupRequest = new AddGroupRequest();
 		Map<String, String> param = new HashMap<String, String>();
 		param.put("name", name);
-		param.put("token", UserInfoCache.getUserName(AddToGroupActivity.this));
+		param.put("token", UserInfoCache.getToken(AddToGroupActivity.this));
 		param.put("sig", SignUtils.sign(AppUtils.buildQueryString(param), "SIG_KEY_PLACEHOLDER"));
 		addGroupRequest.add(param);
 		RequestSender.getInstance(AddToGroupActivity.this).sendForced(addGroupRequest, this, 1);
@@ -163,7 +163,7 @@ public class AddToGroupActivity extends BaseActivity implements OnItemClickListe
 		GetMenuBelongRequest getMenuBelongRequest = new GetMenuBelongRequest();
 		Map<String, String> param = new HashMap<String, String>();
 		param.put("mid", menuId);
-		param.put("token", UserInfoCache.getUserName(AddToGroupActivity.this));
+		param.put("token", UserInfoCache.getToken(AddToGroupActivity.this));
 		param.put("sig", SignUtils.sign(AppUtils.buildQueryString(param), "SIG_KEY_PLACEHOLDER"));
 		getMenuBelongRequest.add(param);
 		RequestSender.getInstance(AddToGroupActivity.this).sendForced(getMenuBelongRequest, this, 3);

@@ -145,13 +145,13 @@ public class CommentActivity extends BaseActivity implements
 	void likeComment(String id) {
 		// A user name longer than 10 characters counts as logged in. Otherwise only a toast is
 		// shown.
-		if (UserInfoCache.getUserName(CommentActivity.this).length() > 10) {
+		if (UserInfoCache.getToken(CommentActivity.this).length() > 10) {
 			loadingDialog.show();
 			IsLikeRequest likeRequest = new IsLikeRequest();
 			Map<String, String> param = new HashMap<String, String>();
 			param.put("type", "COMMENT");
 			param.put("tid", id);
-			param.put("token", UserInfoCache.getUserName(CommentActivity.this));
+			param.put("token", UserInfoCache.getToken(CommentActivity.this));
 			param.put("sig", SignUtils.sign(AppUtils.buildQueryString(param),
 					"SIG_KEY_PLACEHOLDER"));
 			likeRequest.add(param);
@@ -165,7 +165,7 @@ public class CommentActivity extends BaseActivity implements
 	private void sendComment() {
 		// Login is checked again here with the length test, on top of the isLoggedIn check in
 		// onClick.
-		if (UserInfoCache.getUserName(CommentActivity.this).length() > 10) {
+		if (UserInfoCache.getToken(CommentActivity.this).length() > 10) {
 			loadingDialog.show();
 			hideKeyboard();
 			CommentMenuRequest commentRequest = new CommentMenuRequest();
@@ -176,7 +176,7 @@ public class CommentActivity extends BaseActivity implements
 			if(!replyToUid.equals("0")){
 				param.put("toUid", replyToUid);
 			}
-			param.put("token", UserInfoCache.getUserName(CommentActivity.this));
+			param.put("token", UserInfoCache.getToken(CommentActivity.this));
 			param.put("sig", SignUtils.sign(AppUtils.buildQueryString(param),
 					"SIG_KEY_PLACEHOLDER"));
 			commentRequest.add(param);
@@ -197,8 +197,8 @@ public class CommentActivity extends BaseActivity implements
 		param.put("pageNumber", String.valueOf(pageNumber));
 		// The token is sent only for logged-in users, and the signature covers it only when it is
 		// present.
-		if (UserInfoCache.getUserName(CommentActivity.this).length() > 10) {
-			param.put("token", UserInfoCache.getUserName(CommentActivity.this));
+		if (UserInfoCache.getToken(CommentActivity.this).length() > 10) {
+			param.put("token", UserInfoCache.getToken(CommentActivity.this));
 		}
 		param.put("sig", SignUtils.sign(AppUtils.buildQueryString(param),
 				"SIG_KEY_PLACEHOLDER"));
@@ -281,7 +281,7 @@ public class CommentActivity extends BaseActivity implements
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-		if (UserInfoCache.getUserName(CommentActivity.this).length() > 10) {
+		if (UserInfoCache.getToken(CommentActivity.this).length() > 10) {
 			final CommentModel m = (CommentModel) parent
 					.getItemAtPosition(position);
 			// Tapping another user's comment makes it the reply target. Tapping a comment with the

@@ -83,7 +83,7 @@ public class CookHistory extends BaseActivity implements AdapterView.OnItemClick
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("pageSize", "20");
 		map.put("pageNumber", page + "");
-		map.put("token", UserInfoCache.getUserName(this));
+		map.put("token", UserInfoCache.getToken(this));
 		String sig = SignUtils
 				.sign(AppUtils.buildQueryString(map), "YOUR_SIGN_KEY");
 		map.put("sig", sig);

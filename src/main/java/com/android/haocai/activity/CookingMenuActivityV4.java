@@ -413,7 +413,7 @@ public class CookingMenuActivityV4 extends BaseActivity implements
 		GetMenuInfoRequest request = new GetMenuInfoRequest();
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("id", menuId);
-		map.put("token", UserInfoCache.getUserName(this));
+		map.put("token", UserInfoCache.getToken(this));
 		map.put("sig",
 				SignUtils.sign(AppUtils.buildQueryString(map), "YOUR_SIGN_KEY"));
 		request.add(map);
@@ -426,7 +426,7 @@ public class CookingMenuActivityV4 extends BaseActivity implements
 		map.put("mid", menu.getId() + "");
 		map.put("fireGrade", calculateFireGrade());
 		map.put("curve", gson.toJson(recordedCurve));
-		map.put("token", UserInfoCache.getUserName(this));
+		map.put("token", UserInfoCache.getToken(this));
 		map.put("sig",
 				SignUtils.sign(AppUtils.buildQueryString(map), "YOUR_SIGN_KEY"));
 		CookingUploadRequest request = new CookingUploadRequest();

@@ -54,7 +54,7 @@ public class FeedBackActivity extends BaseActivity implements
 			} else {
 				Map<String, String> params = new HashMap<String, String>();
 				params.put("content", feedbackInput.getText().toString());
-				params.put("token", UserInfoCache.getUserName(this));
+				params.put("token", UserInfoCache.getToken(this));
 				// The signature covers content and token only, so it is computed before "sig" goes
 				// into the same map.
 				String sign = SignUtils.encrypt(AppUtils.buildQueryString(params), "SIGN_KEY_PLACEHOLDER");

@@ -122,7 +122,7 @@ public class ForgotPswActivity extends BaseActivity implements ResponseCallback 
 		// covers the encrypted value.
 		params.put("password", SignUtils.encrypt(passwordInput.getText().toString().trim(),
 				"YOUR_PASSWORD_KEY"));
-		params.put("token", UserInfoCache.getUserName(this));
+		params.put("token", UserInfoCache.getToken(this));
 		// Signs code, phone, password and token before "sig" is added.
 		String sign = SignUtils.encrypt(AppUtils.buildQueryString(params), "SIGN_KEY_PLACEHOLDER");
 		params.put("sig", sign);

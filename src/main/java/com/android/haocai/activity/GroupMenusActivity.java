@@ -95,7 +95,7 @@ public class GroupMenusActivity extends BaseActivity implements
 		params.put("gid", gid);
 		params.put("pageSize", "20");
 		params.put("pageNumber", String.valueOf(page));
-		params.put("token", UserInfoCache.getUserName(this));
+		params.put("token", UserInfoCache.getToken(this));
 		// Signs gid, pageSize, pageNumber and token before "sig" is added.
 		String sign = SignUtils.encrypt(AppUtils.buildQueryString(params), "SIGN_KEY_PLACEHOLDER");
 		params.put("sig", sign);

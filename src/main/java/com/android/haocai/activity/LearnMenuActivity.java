@@ -108,10 +108,10 @@ public class LearnMenuActivity extends BaseActivity implements ResponseCallback 
     private void requestUploadToken() {
         // The token is requested only when a user name is cached. Request id 0 is handled in
         // onSuccess.
-        if (UserInfoCache.getUserName(this) != null) {
+        if (UserInfoCache.getToken(this) != null) {
             GetUploadTokenRequest request = new GetUploadTokenRequest();
             Map<String, String> hashMap = new HashMap<String, String>();
-            hashMap.put("token", UserInfoCache.getUserName(this));
+            hashMap.put("token", UserInfoCache.getToken(this));
             // sig is computed over the query string of the parameters put so far, so it must be
             // added after all of them and before the request is sent.
             hashMap.put("sig",
@@ -186,7 +186,7 @@ public class LearnMenuActivity extends BaseActivity implements ResponseCallback 
         hashMap.put("description",
                 descriptionEdit.getText().toString());
         hashMap.put("pic", picturePath);
-        hashMap.put("token", UserInfoCache.getUserName(this));
+        hashMap.put("token", UserInfoCache.getToken(this));
         // Same rule as the token request: sig is added last, after every other parameter.
         hashMap.put("sig",
                 SignUtils.sign(AppUtils.buildQueryString(hashMap), "YOUR_SIGN_KEY"));

@@ -289,7 +289,7 @@ public class MakeMenuPublishActivity extends BaseActivity implements ResponseCal
 
     /** The request with the params, the user's token and their sig. */
     private BaseRequest signed(BaseRequest request, Map<String, String> params) {
-        params.put("token", UserInfoCache.getUserName(this));
+        params.put("token", UserInfoCache.getToken(this));
         params.put("sig", SignUtils.sign(AppUtils.buildQueryString(params), "YOUR_SIGN_KEY"));
         request.add(params);
         return request;

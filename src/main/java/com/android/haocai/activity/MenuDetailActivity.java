@@ -288,7 +288,7 @@ public class MenuDetailActivity extends BaseActivity implements ResponseCallback
 
 	/** Again on resume, so that logging in from this screen takes effect on it. */
 	private void readToken() {
-		token = UserInfoCache.getUserName(this);
+		token = UserInfoCache.getToken(this);
 		// A cached user name shorter than 10 characters counts as logged out. The requests below
 		// check token for null before using it.
 		if (token.length() < 10) {

@@ -129,7 +129,7 @@ public class ModifyPasswordActivity extends BaseActivity implements ResponseCall
         // The password is signed with its own key before it goes into the map, so the signature
         // below covers the signed form.
         map.put("password", SignUtils.sign(passwordEdit.getText().toString().trim(), "YOUR_PASSWORD_KEY"));
-        map.put("token", UserInfoCache.getUserName(this));
+        map.put("token", UserInfoCache.getToken(this));
 
         // The signature is computed over every entry already in the map, so it must be the last
         // put. Any field added afterwards would not be covered.
@@ -148,7 +148,7 @@ public class ModifyPasswordActivity extends BaseActivity implements ResponseCall
         Map<String, String> map = new HashMap<String, String>();
         map.put("phone", UserInfoCache.getUserInfo(this).getMobile());
         map.put("type", "modify");
-        map.put("token", UserInfoCache.getUserName(this));
+        map.put("token", UserInfoCache.getToken(this));
         map.put("sig",  SignUtils.sign(AppUtils.buildQueryString(map), "YOUR_SIGN_KEY"));
         GetVerifycodeRequest request = new GetVerifycodeRequest();
         request.add(map);

@@ -144,7 +144,7 @@ public class ModifyPhoneActivity extends BaseActivity implements ResponseCallbac
         map.put("password",SignUtils.sign(passwordEdit.getText().toString().trim(), "YOUR_PASSWORD_KEY"));
 
 
-        map.put("token", UserInfoCache.getUserName(this));
+        map.put("token", UserInfoCache.getToken(this));
         map.put("sig", SignUtils.sign(AppUtils.buildQueryString(map), "YOUR_SIGN_KEY"));
 
         // The phone change is sent through ChangePhoneRequest (bindNewPhoneUrl).

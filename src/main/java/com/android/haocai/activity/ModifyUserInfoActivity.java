@@ -109,7 +109,7 @@ public class ModifyUserInfoActivity extends BaseActivity implements
         map.put("gender", gender);
         if (introductionEdit.getText().toString() != null)
             map.put("introduction", introductionEdit.getText().toString());
-        map.put("token", UserInfoCache.getUserName(this));
+        map.put("token", UserInfoCache.getToken(this));
         // Signed last so that nick, gender, introduction and token are all covered.
         map.put("sig", SignUtils.sign(AppUtils.buildQueryString(map), "YOUR_SIGN_KEY"));
         UpdateUserInfoRequest request = new UpdateUserInfoRequest();

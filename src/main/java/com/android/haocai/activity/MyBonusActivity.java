@@ -124,7 +124,7 @@ public class MyBonusActivity extends BaseActivity implements ResponseCallback {
     private void requestBonusDetail() {
         BonusDetailRequest request = new BonusDetailRequest();
         Map<String, String> map = new HashMap<String, String>();
-        map.put("token", UserInfoCache.getUserName(this));
+        map.put("token", UserInfoCache.getToken(this));
         map.put("sig", SignUtils.sign(AppUtils.buildQueryString(map), "YOUR_SIGN_KEY"));
         request.add(map);
         RequestSender.getInstance(this).sendForced(request, this, 0);

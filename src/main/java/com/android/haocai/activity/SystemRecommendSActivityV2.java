@@ -88,7 +88,7 @@ public class SystemRecommendSActivityV2 extends BaseActivity implements
 	@Override
 	protected void initLayout() {
 		setContentView(R.layout.activity_system_recommand2);
-		token = UserInfoCache.getUserName(this);
+		token = UserInfoCache.getToken(this);
 	}
 
 	@Override
@@ -258,7 +258,7 @@ public class SystemRecommendSActivityV2 extends BaseActivity implements
 		// would leave the slots unchanged.
 		map.put("pageSize", "6");
 		map.put("pageNumber", pageNumber + "");
-		map.put("token", UserInfoCache.getUserName(this));
+		map.put("token", UserInfoCache.getToken(this));
 		// The signature covers only the entries already in the map, so every other parameter must
 		// be put before this line. An entry added afterwards would be left out of the signature.
 		map.put("sig", com.android.haocai.utils.SignUtils.sign(

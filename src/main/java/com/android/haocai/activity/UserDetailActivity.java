@@ -95,7 +95,7 @@ public class UserDetailActivity extends
 		GetFriendInfoRequest request = new GetFriendInfoRequest();
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("fid", uid);
-		map.put("token", UserInfoCache.getUserName(this));
+		map.put("token", UserInfoCache.getToken(this));
 		// The signature covers fid and token, so any new parameter must be added before this line.
 		map.put("sig", com.android.haocai.utils.SignUtils.sign(
 				AppUtils.buildQueryString(map), "YOUR_SIG_SECRET"));

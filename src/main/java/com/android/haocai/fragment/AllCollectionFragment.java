@@ -83,7 +83,7 @@ public class AllCollectionFragment extends BaseFragment implements  AdapterView.
         params.put("pageSize", "20");
         params.put("pageNumber", String.valueOf(page));
         // The token parameter carries the cached user name.
-        params.put("token", UserInfoCache.getUserName(getActivity()));
+        params.put("token", UserInfoCache.getToken(getActivity()));
         String text = AppUtils.buildQueryString(params);
         String secret = "YOUR_SIG_SECRET";
         // The signature covers only the parameters already in the map, so sig must be added after
@@ -190,7 +190,7 @@ public class AllCollectionFragment extends BaseFragment implements  AdapterView.
         DelCollectRequest request = new DelCollectRequest();
         Map<String, String> params = new HashMap<String, String>();
         params.put("mid", mid);
-        params.put("token", UserInfoCache.getUserName(getActivity()));
+        params.put("token", UserInfoCache.getToken(getActivity()));
         String text = AppUtils.buildQueryString(params);
         String secret = "YOUR_SIG_SECRET";
         params.put("sig", SignUtils.sign(text, secret));

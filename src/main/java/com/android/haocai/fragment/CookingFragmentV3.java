@@ -166,7 +166,7 @@ public class CookingFragmentV3 extends BaseFragment implements AdapterView.OnIte
        	Map<String, String> params = new HashMap<String, String>();
        	params.put("pageSize", "20");
        	params.put("pageNumber", String.valueOf(page));
-       	params.put("token", UserInfoCache.getUserName(getActivity()));
+       	params.put("token", UserInfoCache.getToken(getActivity()));
        	String text = AppUtils.buildQueryString(params);
        	String secret = "YOUR_SIG_SECRET";
        	params.put("sig", SignUtils.sign(text, secret));
@@ -181,7 +181,7 @@ public class CookingFragmentV3 extends BaseFragment implements AdapterView.OnIte
     	DelPlanRequest request = new DelPlanRequest();
     	Map<String, String> params = new HashMap<String, String>();
         params.put("mid", mid);
-        params.put("token", UserInfoCache.getUserName(getActivity()));
+        params.put("token", UserInfoCache.getToken(getActivity()));
         String text = AppUtils.buildQueryString(params);
         String secret = "YOUR_SIG_SECRET";
         params.put("sig", SignUtils.sign(text, secret));

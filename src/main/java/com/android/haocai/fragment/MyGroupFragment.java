@@ -56,7 +56,7 @@ public class MyGroupFragment extends BaseFragment implements AdapterView.OnItemC
     /** Loads the groups again, e.g. after a menu was added to one. */
     public void reloadGroups() {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("token", UserInfoCache.getUserName(getActivity()));
+        params.put("token", UserInfoCache.getToken(getActivity()));
         params.put("sig", SignUtils.sign(AppUtils.buildQueryString(params), "YOUR_SIG_SECRET"));
         GetGroupsRequest request = new GetGroupsRequest();
         request.add(params);

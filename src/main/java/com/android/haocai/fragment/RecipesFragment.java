@@ -107,7 +107,7 @@ public class RecipesFragment extends BaseFragment implements AdapterView.OnItemC
 		}
 		// FirstLevelActivity keeps the categories it showed under this cache.
 		FirstLevelCategoriesModel[] categories = new Gson().fromJson(
-				UserInfoCache.getUserToken(getActivity()), FirstLevelCategoriesModel[].class);
+				UserInfoCache.getFirstLevelJson(getActivity()), FirstLevelCategoriesModel[].class);
 		for (FirstLevelCategoriesModel category : categories) {
 			if (id.equals(category.getId() + "")) {
 				return category.getName();

@@ -30,11 +30,11 @@ public class UserInfoCache {
         return userInfo == null ? "" : userInfo.getId();
     }
 
-    public static String getUserToken(Context context) {
+    public static String getFirstLevelJson(Context context) {
         return (String) PreferenceUtils.get(context, PrefKeys.firstLevelKey, "");
     }
 
-    public static String getUserName(Context context) {
+    public static String getToken(Context context) {
         return (String) PreferenceUtils.get(context, PrefKeys.tokenKey, "");
     }
 

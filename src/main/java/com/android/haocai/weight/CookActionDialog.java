@@ -71,7 +71,7 @@ public class CookActionDialog extends Dialog implements View.OnClickListener, Ad
     private void requestCookActions() {
         GetCookActionsRequest request = new GetCookActionsRequest();
         Map<String, String> params = new HashMap<String, String>();
-        params.put("token", UserInfoCache.getUserName(context));
+        params.put("token", UserInfoCache.getToken(context));
         // The signature covers the query string of the params gathered so far. "sig" is added only
         // after signing, so it is not part of its own input.
         String sign = SignUtils.sign(AppUtils.buildQueryString(params), "SIGN_KEY_PLACEHOLDER");
