@@ -83,24 +83,24 @@ public class IndexActivity extends BaseActivity implements OnPageChangeListener,
 				
 			} else {
 				if ((UserInfoCache.getToken(getApplicationContext())).length() > 10) {
-					GetTokenRequest uploadRequest = new GetTokenRequest();
-					Map<String, String> parmas = new HashMap<String, String>();
-					parmas.put("token", UserInfoCache.getToken(getApplicationContext()));
-					String sign = SignUtils.sign(AppUtils.buildQueryString(parmas), "");
-					parmas.put("", sign);
-					uploadRequest.add(parmas);
+					GetTokenRequest tokenRequest = new GetTokenRequest();
+					Map<String, String> params = new HashMap<String, String>();
+					params.put("token", UserInfoCache.getToken(getApplicationContext()));
+					String sign = SignUtils.sign(AppUtils.buildQueryString(params), "");
+					params.put("", sign);
+					tokenRequest.add(params);
 
-					RequestSender.getInstance(this).sendForced(uploadRequest,
+					RequestSender.getInstance(this).sendForced(tokenRequest,
 							this, 0);
 				}
 			}
 		} else {
 			rootLayout.setVisibility(View.VISIBLE);
-			initBackButton();
+			initWalkPages();
 		}
 	}
 
-	private void initBackButton() {
+	private void initWalkPages() {
 		super.initAdapter();
 
 		pages = new ArrayList<View>();
@@ -109,8 +109,7 @@ public class IndexActivity extends BaseActivity implements OnPageChangeListener,
 		TypedArray typedArray = getResources().obtainTypedArray(R.array.walkimages);
 		pageImages = new int[typedArray.length()];
 		for (int i = 0; i < typedArray.length(); i++) {
-			int id = typedArray.getResourceId(i, 0);
-			pageImages[i] = id;
+			pageImages[i] = typedArray.getResourceId(i, 0);
 		}
 		typedArray.recycle();
 		
