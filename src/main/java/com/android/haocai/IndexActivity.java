@@ -90,7 +90,7 @@ public class IndexActivity extends BaseActivity implements OnPageChangeListener,
 					params.put("", sign);
 					tokenRequest.add(params);
 
-					RequestSender.getInstance(this).sendForced(tokenRequest,
+					RequestSender.getInstance(this).sendGet(tokenRequest,
 							this, 0);
 				}
 			}

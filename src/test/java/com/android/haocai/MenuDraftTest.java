@@ -216,7 +216,7 @@ public class MenuDraftTest {
         final MenuModel[] read = new MenuModel[1];
         GetMenuInfoRequest request = new GetMenuInfoRequest();
         request.add("id", String.valueOf(menu.id));
-        RequestSender.getInstance(publish).sendForced(request, new ResponseCallback() {
+        RequestSender.getInstance(publish).sendGet(request, new ResponseCallback() {
             public void onStart2(int requestCode) {
             }
 

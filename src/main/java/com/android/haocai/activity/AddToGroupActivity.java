@@ -135,7 +135,7 @@ public class AddToGroupActivity extends BaseActivity implements OnItemClickListe
 		// Anything added after it is unsigned.
 		param.put("sig", SignUtils.sign(AppUtils.buildQueryString(param), "SIG_KEY_PLACEHOLDER"));
 		getGroupRequest.add(param);
-		RequestSender.getInstance(AddToGroupActivity.this).sendForced(getGroupRequest, this, 0);
+		RequestSender.getInstance(AddToGroupActivity.this).sendGet(getGroupRequest, this, 0);
 	}
 
 	private void updateMenusGroup(String s) {
@@ -146,7 +146,7 @@ public class AddToGroupActivity extends BaseActivity implements OnItemClickListe
 		param.put("token", UserInfoCache.getToken(AddToGroupActivity.this));
 		param.put("sig", SignUtils.sign(AppUtils.buildQueryString(param), "SIG_KEY_PLACEHOLDER"));
 		request.add(param);
-		RequestSender.getInstance(AddToGroupActivity.this).send(request, this, 2);
+		RequestSender.getInstance(AddToGroupActivity.this).sendPost(request, this, 2);
 	}
 
 	final void addGroup(String name){
@@ -156,7 +156,7 @@ public class AddToGroupActivity extends BaseActivity implements OnItemClickListe
 		param.put("token", UserInfoCache.getToken(AddToGroupActivity.this));
 		param.put("sig", SignUtils.sign(AppUtils.buildQueryString(param), "SIG_KEY_PLACEHOLDER"));
 		addGroupRequest.add(param);
-		RequestSender.getInstance(AddToGroupActivity.this).sendForced(addGroupRequest, this, 1);
+		RequestSender.getInstance(AddToGroupActivity.this).sendGet(addGroupRequest, this, 1);
 	}
 
 	private void loadMenuBelong() {
@@ -166,7 +166,7 @@ public class AddToGroupActivity extends BaseActivity implements OnItemClickListe
 		param.put("token", UserInfoCache.getToken(AddToGroupActivity.this));
 		param.put("sig", SignUtils.sign(AppUtils.buildQueryString(param), "SIG_KEY_PLACEHOLDER"));
 		getMenuBelongRequest.add(param);
-		RequestSender.getInstance(AddToGroupActivity.this).sendForced(getMenuBelongRequest, this, 3);
+		RequestSender.getInstance(AddToGroupActivity.this).sendGet(getMenuBelongRequest, this, 3);
 	}
 
 	private void showAddGroupDialog(){

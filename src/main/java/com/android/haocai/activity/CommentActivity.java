@@ -155,7 +155,7 @@ public class CommentActivity extends BaseActivity implements
 			param.put("sig", SignUtils.sign(AppUtils.buildQueryString(param),
 					"SIG_KEY_PLACEHOLDER"));
 			likeRequest.add(param);
-			RequestSender.getInstance(CommentActivity.this).send(likeRequest,
+			RequestSender.getInstance(CommentActivity.this).sendPost(likeRequest,
 					this, 2);
 		} else {
 			ToastUtils.showToast(CommentActivity.this, "您还未登录不能进行评论");
@@ -180,7 +180,7 @@ public class CommentActivity extends BaseActivity implements
 			param.put("sig", SignUtils.sign(AppUtils.buildQueryString(param),
 					"SIG_KEY_PLACEHOLDER"));
 			commentRequest.add(param);
-			RequestSender.getInstance(CommentActivity.this).send(
+			RequestSender.getInstance(CommentActivity.this).sendPost(
 					commentRequest, this, 1);
 		} else {
 			ToastUtils.showToast(CommentActivity.this, "您还未登录不能进行评论");
@@ -203,7 +203,7 @@ public class CommentActivity extends BaseActivity implements
 		param.put("sig", SignUtils.sign(AppUtils.buildQueryString(param),
 				"SIG_KEY_PLACEHOLDER"));
 		getAllCommentRequest.add(param);
-		RequestSender.getInstance(CommentActivity.this).sendForced(
+		RequestSender.getInstance(CommentActivity.this).sendGet(
 				getAllCommentRequest, this, 0);
 	}
 

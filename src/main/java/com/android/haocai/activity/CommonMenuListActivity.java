@@ -102,7 +102,7 @@ public class CommonMenuListActivity extends BaseActivity implements
 		BaseRequest request = new CommonMenusRequest(foodsType);
 		Map<String, String> param = buildParams(foodsType, pageNumber);
 		request.add(param);
-		RequestSender.getInstance(CommonMenuListActivity.this).sendForced(
+		RequestSender.getInstance(CommonMenuListActivity.this).sendGet(
 				request, this, 0);
 	}
 

@@ -88,7 +88,7 @@ public class CookHistory extends BaseActivity implements AdapterView.OnItemClick
 				.sign(AppUtils.buildQueryString(map), "YOUR_SIGN_KEY");
 		map.put("sig", sig);
 		request.add(map);
-		RequestSender.getInstance(this).sendForced(request, this, 0);
+		RequestSender.getInstance(this).sendGet(request, this, 0);
 	}
 
 	@Override

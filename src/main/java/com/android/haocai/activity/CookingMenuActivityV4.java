@@ -417,7 +417,7 @@ public class CookingMenuActivityV4 extends BaseActivity implements
 		map.put("sig",
 				SignUtils.sign(AppUtils.buildQueryString(map), "YOUR_SIGN_KEY"));
 		request.add(map);
-		RequestSender.getInstance(this).sendForced(request, this, 1);
+		RequestSender.getInstance(this).sendGet(request, this, 1);
 	}
 
 	/** 烹饪结束和上传数据 */
@@ -431,7 +431,7 @@ public class CookingMenuActivityV4 extends BaseActivity implements
 				SignUtils.sign(AppUtils.buildQueryString(map), "YOUR_SIGN_KEY"));
 		CookingUploadRequest request = new CookingUploadRequest();
 		request.add(map);
-		RequestSender.getInstance(this).send(request, this, 0);
+		RequestSender.getInstance(this).sendPost(request, this, 0);
 	}
 
 	// 与标准曲线温差小于15的点所占的百分比

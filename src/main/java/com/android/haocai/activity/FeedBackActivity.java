@@ -61,7 +61,7 @@ public class FeedBackActivity extends BaseActivity implements
 				params.put("sig", sign);
 				FeedBackRequest request = new FeedBackRequest();
 				request.add(params);
-				RequestSender.getInstance(this).send(request, this, 0);
+				RequestSender.getInstance(this).sendPost(request, this, 0);
 			}
 			break;
 		}

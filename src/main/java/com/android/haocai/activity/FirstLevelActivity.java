@@ -60,7 +60,7 @@ public class FirstLevelActivity extends BaseActivity implements
 	 */
 	private void loadCategories() {
 		final FirstLevelRequest request = new FirstLevelRequest();
-		RequestSender.getInstance(getApplicationContext()).sendForced(request, this, 0);
+		RequestSender.getInstance(getApplicationContext()).sendGet(request, this, 0);
 		cachedJson = UserInfoCache.getFirstLevelJson(getApplicationContext());
 		// Values of 10 characters or fewer count as no cache. For example, an empty JSON array
 		// "[]" is 2 characters.

@@ -111,7 +111,7 @@ public class ForgotPswActivity extends BaseActivity implements ResponseCallback 
 		params.put("sig", sign);
 		GetVerifycodeRequest request = new GetVerifycodeRequest();
 		request.add(params);
-		RequestSender.getInstance(this).sendForced(request, this, 0);
+		RequestSender.getInstance(this).sendGet(request, this, 0);
 	}
 
 	private void resetPassword() {
@@ -129,7 +129,7 @@ public class ForgotPswActivity extends BaseActivity implements ResponseCallback 
 		ForgotPswRequest request = new ForgotPswRequest();
 		request.add(params);
 		// Flag 1 marks the reset request. Flag 0 is the code request, whose success is ignored.
-		RequestSender.getInstance(this).send(request, this, 1);
+		RequestSender.getInstance(this).sendPost(request, this, 1);
 	}
 
 	@Override

@@ -100,7 +100,7 @@ public class GroupMenusActivity extends BaseActivity implements
 		String sign = SignUtils.encrypt(AppUtils.buildQueryString(params), "SIGN_KEY_PLACEHOLDER");
 		params.put("sig", sign);
 		request.add(params);
-		RequestSender.getInstance(this).sendForced(request, this, 0);
+		RequestSender.getInstance(this).sendGet(request, this, 0);
 	}
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {

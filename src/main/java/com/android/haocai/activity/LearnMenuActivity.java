@@ -118,7 +118,7 @@ public class LearnMenuActivity extends BaseActivity implements ResponseCallback 
                     SignUtils.sign(AppUtils.buildQueryString(hashMap), "YOUR_SIGN_KEY"));
             request.add(hashMap);
             RequestSender.getInstance(this)
-                    .sendForced(request, this, 0);
+                    .sendGet(request, this, 0);
         }
     }
 
@@ -191,7 +191,7 @@ public class LearnMenuActivity extends BaseActivity implements ResponseCallback 
         hashMap.put("sig",
                 SignUtils.sign(AppUtils.buildQueryString(hashMap), "YOUR_SIGN_KEY"));
         request.add(hashMap);
-        RequestSender.getInstance(this).send(request, this, 1);
+        RequestSender.getInstance(this).sendPost(request, this, 1);
     }
 
     private boolean validateInput() {

@@ -188,7 +188,7 @@ public class MakeMenuPublishActivity extends BaseActivity implements ResponseCal
                     break;
                 }
                 loadingDialog.show();
-                RequestSender.getInstance(this).sendForced(
+                RequestSender.getInstance(this).sendGet(
                         signed(new GetUploadTokenRequest(), new HashMap<String, String>()), this, 0);
                 break;
             case R.id.cover:
@@ -373,7 +373,7 @@ public class MakeMenuPublishActivity extends BaseActivity implements ResponseCal
             curveSteps.add(model);
         }
         params.put("curveStepList", gson.toJson(curveSteps));
-        RequestSender.getInstance(this).send(signed(new MenuPublishRequest(), params), this, 1);
+        RequestSender.getInstance(this).sendPost(signed(new MenuPublishRequest(), params), this, 1);
     }
 
     @Override

@@ -366,7 +366,7 @@ public class MenuDetailActivity extends BaseActivity implements ResponseCallback
 			sig = SignUtils.sign(sig, "SIGN_KEY_PLACEHOLDER");
 			params.put("sig", sig);
 			request.add(params);
-			RequestSender.getInstance(this).sendForced(request, this, 33);
+			RequestSender.getInstance(this).sendGet(request, this, 33);
 		} else {
 			ToastUtils.showTip(getApplicationContext(),
 					getString(R.string.login_first));
@@ -387,7 +387,7 @@ public class MenuDetailActivity extends BaseActivity implements ResponseCallback
 		sig = SignUtils.sign(sig, "SIGN_KEY_PLACEHOLDER");
 		params.put("sig", sig);
 		request.add(params);
-		RequestSender.getInstance(this).sendForced(request, this, 12);
+		RequestSender.getInstance(this).sendGet(request, this, 12);
 	}
 
 	@Override
@@ -590,7 +590,7 @@ public class MenuDetailActivity extends BaseActivity implements ResponseCallback
 		sig = SignUtils.sign(sig, "SIGN_KEY_PLACEHOLDER");
 		params.put("sig", sig);
 		request.add(params);
-		RequestSender.getInstance(this).send(request, this, 13);
+		RequestSender.getInstance(this).sendPost(request, this, 13);
 	}
 
 	private void saveShareImage() {
@@ -630,7 +630,7 @@ public class MenuDetailActivity extends BaseActivity implements ResponseCallback
 		sig = SignUtils.sign(sig, "SIGN_KEY_PLACEHOLDER");
 		params.put("sig", sig);
 		request.add(params);
-		RequestSender.getInstance(this).sendForced(request, this, 0);
+		RequestSender.getInstance(this).sendGet(request, this, 0);
 	}
 
 	private void loadMenuSamples(String menuId, int pageNumber) {
@@ -646,7 +646,7 @@ public class MenuDetailActivity extends BaseActivity implements ResponseCallback
 		sig = SignUtils.sign(sig, "SIGN_KEY_PLACEHOLDER");
 		params.put("sig", sig);
 		request.add(params);
-		RequestSender.getInstance(this).sendForced(request, this, 5);
+		RequestSender.getInstance(this).sendGet(request, this, 5);
 
 	}
 
@@ -660,7 +660,7 @@ public class MenuDetailActivity extends BaseActivity implements ResponseCallback
 			sig = SignUtils.sign(sig, "SIGN_KEY_PLACEHOLDER");
 			params.put("sig", sig);
 			request.add(params);
-			RequestSender.getInstance(this).sendForced(request, this, 1);
+			RequestSender.getInstance(this).sendGet(request, this, 1);
 		} else {
 			ToastUtils.showTip(getApplicationContext(),
 					getString(R.string.login_first));
@@ -677,7 +677,7 @@ public class MenuDetailActivity extends BaseActivity implements ResponseCallback
 			sig = SignUtils.sign(sig, "SIGN_KEY_PLACEHOLDER");
 			params.put("sig", sig);
 			request.add(params);
-			RequestSender.getInstance(this).sendForced(request, this, 2);
+			RequestSender.getInstance(this).sendGet(request, this, 2);
 		} else {
 			ToastUtils.showTip(getApplicationContext(),
 					getString(R.string.login_first));
@@ -695,7 +695,7 @@ public class MenuDetailActivity extends BaseActivity implements ResponseCallback
 			sig = SignUtils.sign(sig, "SIGN_KEY_PLACEHOLDER");
 			params.put("sig", sig);
 			request.add(params);
-			RequestSender.getInstance(this).send(request, this, requestCode);
+			RequestSender.getInstance(this).sendPost(request, this, requestCode);
 		} else {
 			ToastUtils.showTip(getApplicationContext(),
 					getString(R.string.login_first));
@@ -713,7 +713,7 @@ public class MenuDetailActivity extends BaseActivity implements ResponseCallback
 			sig = SignUtils.sign(sig, "SIGN_KEY_PLACEHOLDER");
 			params.put("sig", sig);
 			request.add(params);
-			RequestSender.getInstance(this).send(request, this, requestCode);
+			RequestSender.getInstance(this).sendPost(request, this, requestCode);
 		} else {
 			ToastUtils.showTip(getApplicationContext(),
 					getString(R.string.login_first));
@@ -732,7 +732,7 @@ public class MenuDetailActivity extends BaseActivity implements ResponseCallback
 		sig = SignUtils.sign(sig, "SIGN_KEY_PLACEHOLDER");
 		params.put("sig", sig);
 		request.add(params);
-		RequestSender.getInstance(this).sendForced(request, this, 10);
+		RequestSender.getInstance(this).sendGet(request, this, 10);
 	}
 
 	private void delPlan(String menuId) {
@@ -745,7 +745,7 @@ public class MenuDetailActivity extends BaseActivity implements ResponseCallback
 			sig = SignUtils.sign(sig, "SIGN_KEY_PLACEHOLDER");
 			params.put("sig", sig);
 			request.add(params);
-			RequestSender.getInstance(this).sendForced(request, this, 4);
+			RequestSender.getInstance(this).sendGet(request, this, 4);
 		} else {
 			ToastUtils.showTip(getApplicationContext(),
 					getString(R.string.login_first));
@@ -762,7 +762,7 @@ public class MenuDetailActivity extends BaseActivity implements ResponseCallback
 			sig = SignUtils.sign(sig, "SIGN_KEY_PLACEHOLDER");
 			params.put("sig", sig);
 			request.add(params);
-			RequestSender.getInstance(this).sendForced(request, this, 3);
+			RequestSender.getInstance(this).sendGet(request, this, 3);
 		} else {
 			ToastUtils.showTip(getApplicationContext(),
 					getString(R.string.login_first));
@@ -887,7 +887,7 @@ public class MenuDetailActivity extends BaseActivity implements ResponseCallback
 			sig = SignUtils.sign(sig, "SIGN_KEY_PLACEHOLDER");
 			params.put("sig", sig);
 			request.add(params);
-			RequestSender.getInstance(this).sendForced(request, this, 11);
+			RequestSender.getInstance(this).sendGet(request, this, 11);
 		} else {
 			statusView.setText(getString(R.string.login_first));
 			// Counts as loaded when logged out, because no request is sent and the loading dialog

@@ -137,7 +137,7 @@ public class ModifyPasswordActivity extends BaseActivity implements ResponseCall
 
         ModifyPwdRequest request = new ModifyPwdRequest();
         request.add(map);
-        RequestSender.getInstance(this).send(request, this, 1);
+        RequestSender.getInstance(this).sendPost(request, this, 1);
     }
 
     /**
@@ -152,7 +152,7 @@ public class ModifyPasswordActivity extends BaseActivity implements ResponseCall
         map.put("sig",  SignUtils.sign(AppUtils.buildQueryString(map), "YOUR_SIGN_KEY"));
         GetVerifycodeRequest request = new GetVerifycodeRequest();
         request.add(map);
-        RequestSender.getInstance(this).sendForced(request, this, 0);
+        RequestSender.getInstance(this).sendGet(request, this, 0);
     }
 
     @Override

@@ -128,7 +128,7 @@ public class ModifyPhoneActivity extends BaseActivity implements ResponseCallbac
         map.put("sig", SignUtils.sign(AppUtils.buildQueryString(map), "YOUR_SIGN_KEY"));
         GetVerifycodeRequest request = new GetVerifycodeRequest();
         request.add(map);
-        RequestSender.getInstance(this).sendForced(request, this, 0);
+        RequestSender.getInstance(this).sendGet(request, this, 0);
     }
 
     /**
@@ -150,7 +150,7 @@ public class ModifyPhoneActivity extends BaseActivity implements ResponseCallbac
         // The phone change is sent through ChangePhoneRequest (bindNewPhoneUrl).
         ChangePhoneRequest request = new ChangePhoneRequest();
         request.add(map);
-        RequestSender.getInstance(this).send(request, this, 1);
+        RequestSender.getInstance(this).sendPost(request, this, 1);
     }
 
     @Override

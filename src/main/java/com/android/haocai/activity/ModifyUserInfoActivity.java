@@ -114,7 +114,7 @@ public class ModifyUserInfoActivity extends BaseActivity implements
         map.put("sig", SignUtils.sign(AppUtils.buildQueryString(map), "YOUR_SIGN_KEY"));
         UpdateUserInfoRequest request = new UpdateUserInfoRequest();
         request.add(map);
-        RequestSender.getInstance(this).send(request, this, 0);
+        RequestSender.getInstance(this).sendPost(request, this, 0);
     }
 
     /**

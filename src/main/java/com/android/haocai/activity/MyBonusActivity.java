@@ -127,7 +127,7 @@ public class MyBonusActivity extends BaseActivity implements ResponseCallback {
         map.put("token", UserInfoCache.getToken(this));
         map.put("sig", SignUtils.sign(AppUtils.buildQueryString(map), "YOUR_SIGN_KEY"));
         request.add(map);
-        RequestSender.getInstance(this).sendForced(request, this, 0);
+        RequestSender.getInstance(this).sendGet(request, this, 0);
     }
 
     @Override

@@ -98,7 +98,7 @@ public class RegisterActivity extends BaseActivity implements ResponseCallback {
 		params.put("sig", SignUtils.sign(AppUtils.buildQueryString(params), "YOUR_SIGN_KEY"));
 		GetVerifycodeRequest request = new GetVerifycodeRequest();
 		request.add(params);
-		RequestSender.getInstance(this).sendForced(request, this, 0);
+		RequestSender.getInstance(this).sendGet(request, this, 0);
 	}
 
 	private void register() {
@@ -109,7 +109,7 @@ public class RegisterActivity extends BaseActivity implements ResponseCallback {
 		params.put("sig", SignUtils.sign(AppUtils.buildQueryString(params), "YOUR_SIGN_KEY"));
 		RegisterRequest request = new RegisterRequest();
 		request.add(params);
-		RequestSender.getInstance(this).send(request, this, 1);
+		RequestSender.getInstance(this).sendPost(request, this, 1);
 	}
 
 	@Override

@@ -265,7 +265,7 @@ public class SystemRecommendSActivityV2 extends BaseActivity implements
 				AppUtils.buildQueryString(map), "YOUR_SIG_SECRET"));
 		request.add(map);
 		// Id 0 routes the response to the suggestion branch of onSuccess.
-		RequestSender.getInstance(this).send(request, this, 0);
+		RequestSender.getInstance(this).sendPost(request, this, 0);
 	}
 
 	/**
@@ -282,7 +282,7 @@ public class SystemRecommendSActivityV2 extends BaseActivity implements
 					AppUtils.buildQueryString(map), "YOUR_SIG_SECRET"));
 			request.add(map);
 			// Id 3. A success reloads the plan list.
-			RequestSender.getInstance(this).send(request, this, 3);
+			RequestSender.getInstance(this).sendPost(request, this, 3);
 		} else {
 			ToastUtils.showToast(getApplicationContext(),
 					getString(R.string.error_need_login));
@@ -304,7 +304,7 @@ public class SystemRecommendSActivityV2 extends BaseActivity implements
 					AppUtils.buildQueryString(map), "YOUR_SIG_SECRET"));
 			request.add(map);
 			// Id 2. A success reloads the plan list.
-			RequestSender.getInstance(this).send(request, this, 2);
+			RequestSender.getInstance(this).sendPost(request, this, 2);
 		} else {
 			ToastUtils.showToast(getApplicationContext(),
 					getString(R.string.error_need_login));
@@ -327,7 +327,7 @@ public class SystemRecommendSActivityV2 extends BaseActivity implements
 			map.put("sig", com.android.haocai.utils.SignUtils.sign(
 					AppUtils.buildQueryString(map), "YOUR_SIG_SECRET"));
 			request.add(map);
-			RequestSender.getInstance(this).send(request, this, 4);
+			RequestSender.getInstance(this).sendPost(request, this, 4);
 		} else {
 			// Without a token the title asks for login and the count badge is hidden.
 			planTitleText.setText(getString(R.string.error_need_login));
@@ -348,7 +348,7 @@ public class SystemRecommendSActivityV2 extends BaseActivity implements
 		map.put("sig", com.android.haocai.utils.SignUtils.sign(
 				AppUtils.buildQueryString(map), "YOUR_SIG_SECRET"));
 		request.add(map);
-		RequestSender.getInstance(this).send(request, this, 5);
+		RequestSender.getInstance(this).sendPost(request, this, 5);
 	}
 
 	/**

@@ -100,7 +100,7 @@ public class UserDetailActivity extends
 		map.put("sig", com.android.haocai.utils.SignUtils.sign(
 				AppUtils.buildQueryString(map), "YOUR_SIG_SECRET"));
 		request.add(map);
-		RequestSender.getInstance(this).send(request, this, 0);
+		RequestSender.getInstance(this).sendPost(request, this, 0);
 	}
 
 	private void bindUserInfo(UserInfoModel info) {

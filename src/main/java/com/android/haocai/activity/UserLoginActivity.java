@@ -119,7 +119,7 @@ public class UserLoginActivity extends BaseActivity implements ResponseCallback 
 	private void send(BaseRequest request, Map<String, String> params) {
 		params.put("sig", SignUtils.sign(AppUtils.buildQueryString(params), "YOUR_SIGN_KEY"));
 		request.add(params);
-		RequestSender.getInstance(this).send(request, this, 0);
+		RequestSender.getInstance(this).sendPost(request, this, 0);
 	}
 
 	@Override

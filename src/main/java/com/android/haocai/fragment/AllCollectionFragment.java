@@ -91,7 +91,7 @@ public class AllCollectionFragment extends BaseFragment implements  AdapterView.
         params.put("sig", SignUtils.sign(text, secret));
         request.add(params);
         
-        RequestSender.getInstance(getActivity()).sendForced(request, this, 0);
+        RequestSender.getInstance(getActivity()).sendGet(request, this, 0);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class AllCollectionFragment extends BaseFragment implements  AdapterView.
         String secret = "YOUR_SIG_SECRET";
         params.put("sig", SignUtils.sign(text, secret));
         request.add(params);
-        RequestSender.getInstance(getActivity()).sendForced(request, this, 1);
+        RequestSender.getInstance(getActivity()).sendGet(request, this, 1);
     }
     
     @Override

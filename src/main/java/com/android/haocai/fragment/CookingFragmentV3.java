@@ -174,7 +174,7 @@ public class CookingFragmentV3 extends BaseFragment implements AdapterView.OnIte
 
        	// Network request code 0 lists plans and code 1 deletes one; onSuccess dispatches on these
        	// codes.
-       	RequestSender.getInstance(getActivity()).sendForced(request, this, 0);
+       	RequestSender.getInstance(getActivity()).sendGet(request, this, 0);
     }
     
     void deletePlan(String mid){
@@ -187,7 +187,7 @@ public class CookingFragmentV3 extends BaseFragment implements AdapterView.OnIte
         params.put("sig", SignUtils.sign(text, secret));
         request.add(params);
 
-        RequestSender.getInstance(getActivity()).sendForced(request, this, 1);
+        RequestSender.getInstance(getActivity()).sendGet(request, this, 1);
     }
     
     @Override

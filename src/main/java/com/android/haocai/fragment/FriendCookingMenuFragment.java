@@ -90,7 +90,7 @@ public class FriendCookingMenuFragment extends ScrollViewFragment implements
           String secret = "YOUR_SIG_SECRET";
           params.put("sig", SignUtils.sign(text, secret));
           request.add(params);
-          RequestSender.getInstance(getActivity()).sendForced(request, this, 0);
+          RequestSender.getInstance(getActivity()).sendGet(request, this, 0);
     }
 
     @Override

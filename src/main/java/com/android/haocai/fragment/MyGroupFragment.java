@@ -60,7 +60,7 @@ public class MyGroupFragment extends BaseFragment implements AdapterView.OnItemC
         params.put("sig", SignUtils.sign(AppUtils.buildQueryString(params), "YOUR_SIG_SECRET"));
         GetGroupsRequest request = new GetGroupsRequest();
         request.add(params);
-        RequestSender.getInstance(getActivity()).sendForced(request, this, 0);
+        RequestSender.getInstance(getActivity()).sendGet(request, this, 0);
     }
 
     @Override

@@ -125,7 +125,7 @@ public class RecipesFragment extends BaseFragment implements AdapterView.OnItemC
 		}
 		params.put("sig", SignUtils.sign(AppUtils.buildQueryString(params), "YOUR_SIGN_KEY"));
 		request.add(params);
-		RequestSender.getInstance(getActivity()).sendForced(request, this, code);
+		RequestSender.getInstance(getActivity()).sendGet(request, this, code);
 	}
 
 	@Override

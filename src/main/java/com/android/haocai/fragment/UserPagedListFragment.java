@@ -71,7 +71,7 @@ abstract class UserPagedListFragment<T> extends BaseFragment implements Response
         params.put("sig", SignUtils.sign(AppUtils.buildQueryString(params), "YOUR_SIG_SECRET"));
         BaseRequest request = createRequest();
         request.add(params);
-        RequestSender.getInstance(getActivity()).sendForced(request, this, 0);
+        RequestSender.getInstance(getActivity()).sendGet(request, this, 0);
     }
 
     @Override

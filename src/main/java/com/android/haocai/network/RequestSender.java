@@ -73,15 +73,15 @@ public class RequestSender {
         return instance;
     }
 
-    public void send(BaseRequest baseRequest, ResponseCallback callback, int requestCode) {
-        dispatchRequest(baseRequest, callback, requestCode);
+    public void sendPost(BaseRequest baseRequest, ResponseCallback callback, int requestCode) {
+        dispatchPost(baseRequest, callback, requestCode);
     }
 
-    public void sendForced(BaseRequest baseRequest, ResponseCallback callback, int requestCode) {
-        dispatchLoggedRequest(baseRequest, callback, requestCode);
+    public void sendGet(BaseRequest baseRequest, ResponseCallback callback, int requestCode) {
+        dispatchGet(baseRequest, callback, requestCode);
     }
 
-    private void dispatchRequest(BaseRequest baseRequest, ResponseCallback callback, int requestCode) {
+    private void dispatchPost(BaseRequest baseRequest, ResponseCallback callback, int requestCode) {
         ResponseHandler responseHandler = new ResponseHandler(context, callback, requestCode, baseRequest.getResponseClazz());
         // With no network, only a toast is shown. The callback gets neither onStart2 nor
         // onFailure.
@@ -94,7 +94,7 @@ public class RequestSender {
         }
     }
 
-    private void dispatchLoggedRequest(BaseRequest baseRequest, ResponseCallback callback, int requestCode) {
+    private void dispatchGet(BaseRequest baseRequest, ResponseCallback callback, int requestCode) {
         ResponseHandler responseHandler = new ResponseHandler(context, callback, requestCode, baseRequest.getResponseClazz());
         if (!NetworkUtils.isNetworkConnected(context)) {//网络不通，顾名思义
             ToastUtils.show(context, "网络错误，请检查网络");

@@ -77,7 +77,7 @@ public class CookActionDialog extends Dialog implements View.OnClickListener, Ad
         String sign = SignUtils.sign(AppUtils.buildQueryString(params), "SIGN_KEY_PLACEHOLDER");
         params.put("sig", sign);
         request.add(params);
-        RequestSender.getInstance(context).sendForced(request, this, 0);
+        RequestSender.getInstance(context).sendGet(request, this, 0);
     }
 
     @Override
