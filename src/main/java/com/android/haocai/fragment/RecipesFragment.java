@@ -22,8 +22,8 @@ import com.android.haocai.network.ResponseCallback;
 import com.android.haocai.request.BaseRequest;
 import com.android.haocai.request.CategoryMenusRequest;
 import com.android.haocai.request.CommonMenusRequest;
-import com.android.haocai.request.GetAllloveRequest;
-import com.android.haocai.request.GetMostCookingRequst;
+import com.android.haocai.request.GetAllLoveRequest;
+import com.android.haocai.request.GetMostCookingRequest;
 import com.android.haocai.request.GetNewComingRequest;
 import com.android.haocai.request.GlobalRecommendRequest;
 import com.android.haocai.response.BaseResponse;
@@ -90,8 +90,8 @@ public class RecipesFragment extends BaseFragment implements AdapterView.OnItemC
 		getActivity().registerReceiver(categoryReceiver, new IntentFilter("com.haocai.firstlevel"));
 		load(new GlobalRecommendRequest(), null, 0);
 		load(new GetNewComingRequest(), null, 1);
-		load(new GetAllloveRequest(), null, 2);
-		load(new GetMostCookingRequst(), null, 3);
+		load(new GetAllLoveRequest(), null, 2);
+		load(new GetMostCookingRequest(), null, 3);
 	}
 
 	/** Loads the menus of the category with this id; 9999 is FirstLevelActivity's "published by users". */

@@ -17,7 +17,7 @@ public class CategoryMenusRequest extends BaseRequest {
 	}
 
 	/**
-	 * CategoryMenusResponse is also the reply type of GetAllloveRequest, GetMostCookingRequst and
+	 * CategoryMenusResponse is also the reply type of GetAllLoveRequest, GetMostCookingRequest and
 	 * GetNewComingRequest.
 	 */
 	@Override

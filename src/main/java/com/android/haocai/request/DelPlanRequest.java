@@ -1,7 +1,7 @@
 package com.android.haocai.request;
 
 import com.android.haocai.config.ApiUrls;
-import com.android.haocai.response.DelPlanRespose;
+import com.android.haocai.response.DelPlanResponse;
 
 /**
  * @ClassName: DelPlanRequest
@@ -21,6 +21,6 @@ public class DelPlanRequest extends BaseRequest {
 
 	@Override
 	public Class<?> getResponseClazz() {
-		return DelPlanRespose.class;
+		return DelPlanResponse.class;
 	}
 }

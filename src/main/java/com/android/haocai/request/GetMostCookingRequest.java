@@ -3,7 +3,7 @@ package com.android.haocai.request;
 import com.android.haocai.config.ApiUrls;
 import com.android.haocai.response.CategoryMenusResponse;
 
-public class GetMostCookingRequst extends BaseRequest {
+public class GetMostCookingRequest extends BaseRequest {
 
 	private static final long serialVersionUID = -5647189813143473324L;
 

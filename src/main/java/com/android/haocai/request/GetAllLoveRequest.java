@@ -4,10 +4,10 @@ import com.android.haocai.config.ApiUrls;
 import com.android.haocai.response.CategoryMenusResponse;
 
 /**
- * @ClassName: GetAllloveRequest
+ * @ClassName: GetAllLoveRequest
  * 
  */
-public class GetAllloveRequest extends BaseRequest {
+public class GetAllLoveRequest extends BaseRequest {
 
 	private static final long serialVersionUID = 3926821478579926952L;
 

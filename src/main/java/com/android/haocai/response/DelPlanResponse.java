@@ -1,0 +1,4 @@
+package com.android.haocai.response;
+
+public class DelPlanResponse extends BaseResponse<Object> {
+}

@@ -1,4 +1,0 @@
-package com.android.haocai.response;
-
-public class DelPlanRespose extends BaseResponse<Object> {
-}
