@@ -184,7 +184,7 @@ public class IndexActivity extends BaseActivity implements OnPageChangeListener,
 	}
 
 	@Override
-	public void onStart2(int requestCode) {
+	public void onRequestStart(int requestCode) {
 		
 	}
 

@@ -217,7 +217,7 @@ public class MenuDraftTest {
         GetMenuInfoRequest request = new GetMenuInfoRequest();
         request.add("id", String.valueOf(menu.id));
         RequestSender.getInstance(publish).sendGet(request, new ResponseCallback() {
-            public void onStart2(int requestCode) {
+            public void onRequestStart(int requestCode) {
             }
 
             public void onSuccess(BaseResponse<?> response, int requestCode) {

@@ -192,7 +192,7 @@ public class AddToGroupActivity extends BaseActivity implements OnItemClickListe
 
 
 	@Override
-	public void onStart2(int requestType) {
+	public void onRequestStart(int requestType) {
 	}
 
 	@Override

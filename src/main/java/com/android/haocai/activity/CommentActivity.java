@@ -223,7 +223,7 @@ public class CommentActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onStart2(int requestType) {
+	public void onRequestStart(int requestType) {
 	}
 
 	@Override

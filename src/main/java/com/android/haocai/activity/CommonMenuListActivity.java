@@ -122,7 +122,7 @@ public class CommonMenuListActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onStart2(int requestType) {
+	public void onRequestStart(int requestType) {
 	}
 
 	@Override

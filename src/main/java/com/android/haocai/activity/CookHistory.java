@@ -92,7 +92,7 @@ public class CookHistory extends BaseActivity implements AdapterView.OnItemClick
 	}
 
 	@Override
-	public void onStart2(int requestId) {
+	public void onRequestStart(int requestId) {
 
 	}
 

@@ -337,7 +337,7 @@ public class CookingMenuActivityV4 extends BaseActivity implements
 	}
 
 	@Override
-	public void onStart2(int requestId) {
+	public void onRequestStart(int requestId) {
 	}
 
 	@Override

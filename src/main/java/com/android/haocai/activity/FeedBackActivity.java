@@ -68,7 +68,7 @@ public class FeedBackActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onStart2(int flag) {
+	public void onRequestStart(int flag) {
 
 	}
 

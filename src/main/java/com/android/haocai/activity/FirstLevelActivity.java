@@ -81,7 +81,7 @@ public class FirstLevelActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onStart2(int flag) {
+	public void onRequestStart(int flag) {
 
 	}
 

@@ -133,7 +133,7 @@ public class ForgotPswActivity extends BaseActivity implements ResponseCallback 
 	}
 
 	@Override
-	public void onStart2(int flag) {
+	public void onRequestStart(int flag) {
 
 	}
 

@@ -119,7 +119,7 @@ public class GroupMenusActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onStart2(int flag) {
+	public void onRequestStart(int flag) {
 
 	}
 

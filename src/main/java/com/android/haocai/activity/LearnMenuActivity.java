@@ -209,7 +209,7 @@ public class LearnMenuActivity extends BaseActivity implements ResponseCallback 
     }
 
     @Override
-    public void onStart2(int requestId) {
+    public void onRequestStart(int requestId) {
     }
 
     @Override

@@ -377,7 +377,7 @@ public class MakeMenuPublishActivity extends BaseActivity implements ResponseCal
     }
 
     @Override
-    public void onStart2(int requestCode) {
+    public void onRequestStart(int requestCode) {
     }
 
     @Override

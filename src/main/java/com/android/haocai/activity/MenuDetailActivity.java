@@ -1086,7 +1086,7 @@ public class MenuDetailActivity extends BaseActivity implements ResponseCallback
 	}
 
 	@Override
-	public void onStart2(int requestCode) {
+	public void onRequestStart(int requestCode) {
 
 	}
 

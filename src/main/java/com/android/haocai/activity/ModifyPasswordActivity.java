@@ -156,7 +156,7 @@ public class ModifyPasswordActivity extends BaseActivity implements ResponseCall
     }
 
     @Override
-    public void onStart2(int requestId) {
+    public void onRequestStart(int requestId) {
 
     }
 

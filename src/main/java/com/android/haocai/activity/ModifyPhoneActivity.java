@@ -154,7 +154,7 @@ public class ModifyPhoneActivity extends BaseActivity implements ResponseCallbac
     }
 
     @Override
-    public void onStart2(int requestId) {
+    public void onRequestStart(int requestId) {
 
     }
 

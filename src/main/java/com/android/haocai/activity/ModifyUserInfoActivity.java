@@ -148,7 +148,7 @@ public class ModifyUserInfoActivity extends BaseActivity implements
     }
 
     @Override
-    public void onStart2(int requestId) {
+    public void onRequestStart(int requestId) {
 
     }
 

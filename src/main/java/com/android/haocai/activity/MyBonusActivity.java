@@ -131,7 +131,7 @@ public class MyBonusActivity extends BaseActivity implements ResponseCallback {
     }
 
     @Override
-    public void onStart2(int requestId) {
+    public void onRequestStart(int requestId) {
 
     }
 

@@ -113,7 +113,7 @@ public class RegisterActivity extends BaseActivity implements ResponseCallback {
 	}
 
 	@Override
-	public void onStart2(int requestCode) {
+	public void onRequestStart(int requestCode) {
 	}
 
 	@Override

@@ -490,7 +490,7 @@ public class SystemRecommendSActivityV2 extends BaseActivity implements
 	}
 
 	@Override
-	public void onStart2(int requestId) {
+	public void onRequestStart(int requestId) {
 	}
 
 	@Override

@@ -120,7 +120,7 @@ public class UserDetailActivity extends
 	}
 
 	@Override
-	public void onStart2(int requestId) {
+	public void onRequestStart(int requestId) {
 
 	}
 

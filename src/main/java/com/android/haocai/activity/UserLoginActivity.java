@@ -123,7 +123,7 @@ public class UserLoginActivity extends BaseActivity implements ResponseCallback 
 	}
 
 	@Override
-	public void onStart2(int requestCode) {
+	public void onRequestStart(int requestCode) {
 	}
 
 	@Override

@@ -95,7 +95,7 @@ public class AllCollectionFragment extends BaseFragment implements  AdapterView.
     }
 
     @Override
-    public void onStart2(int reqCode) {}
+    public void onRequestStart(int reqCode) {}
 
     @Override
     public void onSuccess(BaseResponse<?> response, int reqCode) {

@@ -231,7 +231,7 @@ public class CookingFragmentV3 extends BaseFragment implements AdapterView.OnIte
     }
 
 	@Override
-	public void onStart2(int reqCode) {
+	public void onRequestStart(int reqCode) {
 		
 	}
 

@@ -94,7 +94,7 @@ public class FriendCookingMenuFragment extends ScrollViewFragment implements
     }
 
     @Override
-    public void onStart2(int reqCode) {}
+    public void onRequestStart(int reqCode) {}
 
     @Override
     public void onSuccess(BaseResponse<?> response, int reqCode) {

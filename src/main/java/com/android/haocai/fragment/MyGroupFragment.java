@@ -64,7 +64,7 @@ public class MyGroupFragment extends BaseFragment implements AdapterView.OnItemC
     }
 
     @Override
-    public void onStart2(int reqCode) {}
+    public void onRequestStart(int reqCode) {}
 
     @Override
     public void onSuccess(BaseResponse<?> response, int reqCode) {

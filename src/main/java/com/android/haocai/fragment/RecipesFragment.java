@@ -129,7 +129,7 @@ public class RecipesFragment extends BaseFragment implements AdapterView.OnItemC
 	}
 
 	@Override
-	public void onStart2(int code) {
+	public void onRequestStart(int code) {
 	}
 
 	@SuppressWarnings("unchecked")

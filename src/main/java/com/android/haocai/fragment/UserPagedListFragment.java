@@ -75,7 +75,7 @@ abstract class UserPagedListFragment<T> extends BaseFragment implements Response
     }
 
     @Override
-    public void onStart2(int reqCode) {}
+    public void onRequestStart(int reqCode) {}
 
     @Override
     public void onSuccess(BaseResponse<?> response, int reqCode) {

@@ -83,12 +83,12 @@ public class RequestSender {
 
     private void dispatchPost(BaseRequest baseRequest, ResponseCallback callback, int requestCode) {
         ResponseHandler responseHandler = new ResponseHandler(context, callback, requestCode, baseRequest.getResponseClazz());
-        // With no network, only a toast is shown. The callback gets neither onStart2 nor
+        // With no network, only a toast is shown. The callback gets neither onRequestStart nor
         // onFailure.
         if (!NetworkUtils.isNetworkConnected(context)) {//网络不通，顾名思义
             ToastUtils.show(context, "网络错误，请检查网络");
         } else if (httpClient.post(context, baseRequest.getUrl(), baseRequest, responseHandler) != null) {
-            // The status -1 routes to onStart2. It fires only when the client returns non-null,
+            // The status -1 routes to onRequestStart. It fires only when the client returns non-null,
             // and it runs on the calling thread after the request has been handed off.
             responseHandler.onSuccess(-1, null, "network is available".getBytes());
         }

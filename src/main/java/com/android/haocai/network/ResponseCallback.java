@@ -11,7 +11,7 @@ public interface ResponseCallback {
      * 用于请求开始
      * @param requestCode 请求码
      */
-    public abstract void onStart2(int requestCode);
+    public abstract void onRequestStart(int requestCode);
 
     /**
      * 用于请求成功的回调

@@ -45,7 +45,7 @@ public class ResponseHandler extends AsyncHttpResponseHandler {
         // this body must not be parsed.
         if (statusCode == -1) {
             AppLog.info(tag, ">>>>>>RESPONSE_START");
-            callback.onStart2(requestCode);
+            callback.onRequestStart(requestCode);
             return;
         }
         try {

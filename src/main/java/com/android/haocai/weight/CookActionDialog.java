@@ -96,7 +96,7 @@ public class CookActionDialog extends Dialog implements View.OnClickListener, Ad
     }
 
     @Override
-    public void onStart2(int taskId) {
+    public void onRequestStart(int taskId) {
 
     }
 
