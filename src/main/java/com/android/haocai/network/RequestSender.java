@@ -55,7 +55,7 @@ public class RequestSender {
         httpClient.setUserAgent(AppUtils.getUserAgent(this.context));//UA
         // Without Expect: 100-continue, request bodies are sent at once instead of waiting for the
         // server's interim reply.
-        HttpProtocolParams.setUseExpectContinue(((DefaultHttpClient) httpClient.getHttpClient()).getParams(), false);//关闭 Expect: 100-continue
+        HttpProtocolParams.setUseExpectContinue(httpClient.getHttpClient().getParams(), false);//关闭 Expect: 100-continue
     }
 
     /**
