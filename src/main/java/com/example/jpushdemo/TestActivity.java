@@ -9,20 +9,19 @@ import cn.jpush.android.api.JPushInterface;
 
 public class TestActivity extends Activity
 {
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
-    TextView localTextView = new TextView(this);
-    localTextView.setText("用户自定义打开的Activity");
+    super.onCreate(savedInstanceState);
+    TextView textView = new TextView(this);
+    textView.setText("用户自定义打开的Activity");
     // When opened with extras, the notification title and alert replace the default text.
     if (getIntent() != null && getIntent().getExtras() != null)
     {
-      Bundle localBundle = getIntent().getExtras();
-      String str1 = localBundle.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE);
-      String str2 = localBundle.getString(JPushInterface.EXTRA_ALERT);
-      localTextView.setText("Title : " + str1 + "  Content : " + str2);
+      Bundle extras = getIntent().getExtras();
+      String title = extras.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE);
+      String content = extras.getString(JPushInterface.EXTRA_ALERT);
+      textView.setText("Title : " + title + "  Content : " + content);
     }
-    // -1 is match-parent in both directions.
-    addContentView(localTextView, new ViewGroup.LayoutParams(-1, -1));
+    addContentView(textView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
   }
 }
