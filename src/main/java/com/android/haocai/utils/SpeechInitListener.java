@@ -1,5 +1,6 @@
 package com.android.haocai.utils;
 
+import com.iflytek.cloud.ErrorCode;
 import com.iflytek.cloud.InitListener;
 
 /**
@@ -26,7 +27,7 @@ class SpeechInitListener implements InitListener {
     public void onInit(int errorCode) {
         // Only an error code of exactly zero counts as success; any other value is only logged as
         // failure, with no retry or callback.
-        if (errorCode == 0) {
+        if (errorCode == ErrorCode.SUCCESS) {
             AppLog.logWithTag(VoicePlayer.TAG, "初始化成功");
         } else {
             AppLog.logWithTag(VoicePlayer.TAG, "初始化失败");

@@ -74,7 +74,7 @@ class SpeechSynthListener implements SynthesizerListener {
     }
 
     @Override
-    public void onEvent(int eventType, int eventId, int arg2, Bundle paramBundle) {
+    public void onEvent(int eventType, int eventId, int arg2, Bundle obj) {
         // 预留事件回调
     }
 }
