@@ -52,7 +52,7 @@ public class CacheCleaner {
      */
     public static void clearExternalCache(Context context) {
         // Runs only when the state is exactly mounted; read-only media are left alone.
-        if (Environment.getExternalStorageState().equals("mounted")) {
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             deleteContents(context.getExternalCacheDir());
         }
     }
@@ -112,23 +112,23 @@ public class CacheCleaner {
         double result2 = total / 1024.0;
         if (result2 < 1.0) {
             BigDecimal bucket = new BigDecimal(Double.toString(total));
-            // Rounding mode 4 is ROUND_HALF_UP, to two decimal places.
-            return bucket.setScale(2, 4).toPlainString() + "KB";
+            // Rounds half up, to two decimal places.
+            return bucket.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "KB";
         }
         double result3 = result2 / 1024.0;
         if (result3 < 1.0) {
             BigDecimal bucket2 = new BigDecimal(Double.toString(result2));
-            return bucket2.setScale(2, 4).toPlainString() + "MB";
+            return bucket2.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "MB";
         }
         double result4 = result3 / 1024.0;
         if (result4 < 1.0) {
             BigDecimal bucket3 = new BigDecimal(Double.toString(result3));
-            return bucket3.setScale(2, 4).toPlainString() + "GB";
+            return bucket3.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "GB";
         }
         // This branch builds the BigDecimal from the double directly instead of its string form,
         // but still rounds to two places.
         BigDecimal bucket4 = new BigDecimal(result4);
-        return bucket4.setScale(2, 4).toPlainString() + "TB";
+        return bucket4.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "TB";
     }
 
     /**

@@ -3,6 +3,7 @@ package com.android.haocai.utils;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 
 import com.android.haocai.weight.OnSheetItemClickListener;
@@ -34,11 +35,11 @@ final class CameraIntentLauncher implements OnSheetItemClickListener {
     @Override
     public void onItemClick(int index) {
         // The index is ignored, so any sheet item launches the camera.
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (AppUtils.isExternalStorageMounted()) {
             // The output extra tells the camera where to write the photo. Without external storage
             // none is set, and the result comes back only through the returned Intent.
-            intent.putExtra("output", imageUri);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         }
         // Request code 1 is used for both hosts. Any host that is not an Activity is cast to a
         // support Fragment.
