@@ -49,7 +49,7 @@ public class AppUtils {
 	public static String buildQueryString( Map<String, String> params) {
 		SortedMap<String,String> objectToSort = new TreeMap<String,String>();
 				
-		Object[] keys= (Object[])params.keySet().toArray();
+		Object[] keys= params.keySet().toArray();
 
 		Arrays.sort(keys);
 
