@@ -12,9 +12,9 @@ public interface BleCallback {
 
     /**
      * 收到BLE设备数据时回调
-     * @param messageId 数据前两个字节解析出的数值
+     * @param temperature 数据前两个字节解析出的数值（温度）
      */
-    void onDataReceived(int messageId);
+    void onDataReceived(int temperature);
 
     /**
      * BLE服务发现完成时回调

@@ -19,7 +19,7 @@ public class BleConnector {
     /** Android Context引用 */
     Context context;
     /** 用于接收通知的BLE特征引用 */
-    com.android.haocai.bluesdk.BleCharacteristic gattService;
+    com.android.haocai.bluesdk.BleCharacteristic characteristic;
     /** BLE客户端引用（SDK提供的BLE操作接口） */
     protected BleController bleClient;
     /** 是否已找到设备或收到数据 */

@@ -77,8 +77,8 @@ class BleEventReceiver extends BroadcastReceiver {
                                         owner.listener.onConnectFailed();
                                         return;
                                     }
-                                    owner.gattService = service.getCharacteristic(UUID.fromString("BB70AA56-CE2A-EB94-CFEF-9B9F4A3919FD"));
-                                    owner.bleClient.enableNotification(owner.deviceAddress, owner.gattService);
+                                    owner.characteristic = service.getCharacteristic(UUID.fromString("BB70AA56-CE2A-EB94-CFEF-9B9F4A3919FD"));
+                                    owner.bleClient.enableNotification(owner.deviceAddress, owner.characteristic);
                                     owner.listener.onServicesDiscovered();
                                 } else {
                                     // Both a read and a notification deliver the payload under the
@@ -88,11 +88,11 @@ class BleEventReceiver extends BroadcastReceiver {
                                         final byte[] data = extras.getByteArray("VALUE");
                                         // Hex encoding gives two lowercase characters per byte, so
                                         // the first 4 characters are the first 2 bytes. Example:
-                                        // bytes 0x01 0x2A give 012a, which is messageId 298. The
+                                        // bytes 0x01 0x2A give 012a, which is temperature 298. The
                                         // payload must be at least 2 bytes.
                                         String receivedData = new String(Hex.encodeHex(data));
-                                        int messageId = Integer.parseInt(receivedData.substring(0, 4), 16);
-                                        owner.listener.onDataReceived(messageId);
+                                        int temperature = Integer.parseInt(receivedData.substring(0, 4), 16);
+                                        owner.listener.onDataReceived(temperature);
                                         // Only the last hex digit, the low nibble of the final
                                         // byte, is checked. Example: a final byte of 0x21 ends in
                                         // 1 and triggers onCommandDone.
