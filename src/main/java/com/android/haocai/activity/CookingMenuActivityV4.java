@@ -32,7 +32,7 @@ import com.android.haocai.utils.CookingIdStore;
 import com.android.haocai.utils.CurveStepTextBuilder;
 import com.android.haocai.utils.CustomDialogBuilder;
 import com.android.haocai.utils.ErrorMessages;
-import com.android.haocai.utils.EventLogger;
+import com.android.haocai.utils.ClipPlayer;
 import com.android.haocai.utils.LoadingDialog;
 import com.android.haocai.utils.SignUtils;
 import com.android.haocai.utils.ToastUtils;
@@ -99,7 +99,7 @@ public class CookingMenuActivityV4 extends BaseActivity implements
 	Runnable scoreTask = new CookingMenuScoreRunnable(this);
 	Runnable tickTask = new CookingMenuTickRunnable(this);
 	int elapsedTime;
-	EventLogger eventLogger;
+	ClipPlayer clipPlayer;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -110,7 +110,7 @@ public class CookingMenuActivityV4 extends BaseActivity implements
 			loadMenu(menuId);
 			bluetoothHelper = new BleConnector(this, getApplicationContext());
 			voicePlayer = new VoicePlayer(this);
-			eventLogger = new EventLogger(this);
+			clipPlayer = new ClipPlayer(this);
 			loadingDialog = new LoadingDialog(this);
 			loadingDialog.show();
 			// Seven fixed prompts are queued with id 1 and priorities 1–7. voiceCount totals every
@@ -250,19 +250,19 @@ public class CookingMenuActivityV4 extends BaseActivity implements
 
 	// 记录起始温度，温度上升超过3度后开始计时
 	void onTemperatureChanged(int currentTemperature) {
-		// While warming up, readings above 100 keep this phase open and log event "17" only once.
+		// While warming up, readings above 100 keep this phase open and play prompt "17" only once.
 		// The first reading at or below 100 becomes baseTemp. From a base of 25, the timer starts
 		// at the first reading of 29; a reading of 28 is not enough.
 		if (warmingUp) {
 			baseTemp = currentTemperature;
 			if (currentTemperature > 100) {
 				if (shouldLogOver100) {
-					eventLogger.logEvent("17", 1);
+					clipPlayer.play("17", 1);
 					shouldLogOver100 = false;
 				}
 			} else {
 				warmingUp = false;
-				eventLogger.logEvent("11", 1);
+				clipPlayer.play("11", 1);
 			}
 		} else if (!timerStarted) {
 			int diff = currentTemperature - this.baseTemp;
@@ -502,7 +502,7 @@ public class CookingMenuActivityV4 extends BaseActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		bluetoothHelper.stop();
-		eventLogger.flush();
+		clipPlayer.release();
 		voicePlayer.release();
 		voicePlayer.stop();
 		showingTemp = false;

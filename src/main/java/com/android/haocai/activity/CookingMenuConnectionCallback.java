@@ -31,7 +31,7 @@ class CookingMenuConnectionCallback
         if(cookingActivity.waitingDialog != null)
         {
             cookingActivity.waitingDialog.dismiss();
-            cookingActivity.eventLogger.logEvent("16", 1);
+            cookingActivity.clipPlayer.play("16", 1);
             cookingActivity.fireImage.setImageDrawable(cookingActivity.getResources().getDrawable(R.drawable.fire2));
             // Setting showingTemp lets the per-second tick and the ten-second scoring start their
             // work.

@@ -29,23 +29,23 @@ class CookingMenuScoreRunnable implements Runnable
             // Needs at least two recorded points; with fewer, nothing is logged.
             if(recordCount > 0)
             {
-                // Compare the current temperature with the target curve and log how far off it is
+                // Compare the current temperature with the target curve and say how far off it is
                 for (CurveModel model : cookingActivity.curveData)
                 {
                     // The target comes from curveData at the recorded index. Over +15, under -15,
-                    // within ±5, or otherwise each logs a different code, e.g. 200 against 180
-                    // logs "13" and 183 logs "15".
+                    // within ±5, or otherwise each plays a different prompt, e.g. 200 against 180
+                    // plays "13" and 183 plays "15".
                     if(model.getT() == cookingActivity.recordedCurve.get(recordCount).getT() && !cookingActivity.ingredientSeconds.contains(cookingActivity.curveSecond))
                         if(tempValue - cookingActivity.curveData.get(recordCount).getC() > 15)
-                            cookingActivity.eventLogger.logEvent("13", 3);
+                            cookingActivity.clipPlayer.play("13", 3);
                         else
                         if(tempValue - cookingActivity.curveData.get(recordCount).getC() < -15)
-                            cookingActivity.eventLogger.logEvent("12", 3);
+                            cookingActivity.clipPlayer.play("12", 3);
                         else
                         if(tempValue - cookingActivity.curveData.get(recordCount).getC() < 5 && tempValue - cookingActivity.curveData.get(recordCount).getC() > -5)
-                            cookingActivity.eventLogger.logEvent("15", 3);
+                            cookingActivity.clipPlayer.play("15", 3);
                         else
-                            cookingActivity.eventLogger.logEvent("14", 3);
+                            cookingActivity.clipPlayer.play("14", 3);
                 }
             }
         }

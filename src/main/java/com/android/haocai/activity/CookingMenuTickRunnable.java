@@ -60,7 +60,7 @@ class CookingMenuTickRunnable implements Runnable
                 cookingActivity.stepIndex++;
             }
             if(cookingActivity.ingredientSeconds.contains(cookingActivity.curveSecond))
-                cookingActivity.eventLogger.logEvent(cookingActivity.menuId + cookingActivity.curveSecond, 1);
+                cookingActivity.clipPlayer.play(cookingActivity.menuId + cookingActivity.curveSecond, 1);
             // From second 20 on, the chart scrolls a fifth of 45 dp each tick, i.e. 45 dp every
             // five seconds.
             if(cookingActivity.curveSecond >= 20)

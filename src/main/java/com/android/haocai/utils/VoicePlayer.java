@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Synthesizes the cooking prompts to WAV clips, one at a time, each under the key ""+id+key2 from
- * which EventLogger plays it. Texts enqueued while a clip is being made wait in the pending lists;
+ * which ClipPlayer plays it. Texts enqueued while a clip is being made wait in the pending lists;
  * the completion callback hears of each clip made.
  */
 public class VoicePlayer {

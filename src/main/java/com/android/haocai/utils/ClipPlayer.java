@@ -11,18 +11,18 @@ import java.util.Map;
 /**
  * Plays the clip that VoicePlayer made under a key ("11".."17" the fixed prompts, menu id and
  * second the step clips), with the given priority. A clip is loaded on its first use and played
- * once loaded; flush releases them all.
+ * once loaded; release frees them all.
  */
-public class EventLogger implements SoundPool.OnLoadCompleteListener {
+public class ClipPlayer implements SoundPool.OnLoadCompleteListener {
 	private final SoundPool soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
 	private final Map<String, Integer> soundIds = new HashMap<String, Integer>();
 	private final SparseIntArray loadPriorities = new SparseIntArray();
 
-	public EventLogger(Context context) {
+	public ClipPlayer(Context context) {
 		soundPool.setOnLoadCompleteListener(this);
 	}
 
-	public void logEvent(String key, int priority) {
+	public void play(String key, int priority) {
 		Integer soundId = soundIds.get(key);
 		if (soundId == null) {
 			soundId = soundPool.load(VoicePlayer.clipFile(key).getPath(), priority);
@@ -40,7 +40,7 @@ public class EventLogger implements SoundPool.OnLoadCompleteListener {
 		}
 	}
 
-	public void flush() {
+	public void release() {
 		soundPool.release();
 	}
 }
