@@ -61,12 +61,12 @@ class SpeechSynthListener implements SynthesizerListener {
             if (owner.pendingTexts.size() > 0) {
                 // The three pending lists are parallel and must stay the same length, so index 0
                 // in each describes the same queued entry.
-                owner.synthesize(owner.pendingTexts.get(0), owner.pendingTimes.get(0), owner.pendingDurations.get(0));
+                owner.synthesize(owner.pendingTexts.get(0), owner.pendingIds.get(0), owner.pendingSeconds.get(0));
                 // remove(Object) drops the first equal element, which is the head just passed to
                 // synthesize.
                 owner.pendingTexts.remove(owner.pendingTexts.get(0));
-                owner.pendingTimes.remove(owner.pendingTimes.get(0));
-                owner.pendingDurations.remove(owner.pendingDurations.get(0));
+                owner.pendingIds.remove(owner.pendingIds.get(0));
+                owner.pendingSeconds.remove(owner.pendingSeconds.get(0));
             }
             // Runs after every successful completion, whether or not another text was dequeued.
             owner.completionCallback.onComplete();

@@ -10,8 +10,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Synthesizes the cooking prompts to WAV clips, one at a time, each under the key ""+id+key2 from
- * which ClipPlayer plays it. Texts enqueued while a clip is being made wait in the pending lists;
+ * Synthesizes the cooking prompts to WAV clips, one at a time, each under the key ""+id+second
+ * (id 1 and 1..7 for the fixed prompts, the menu id and the step's second for a step) from which
+ * ClipPlayer plays it. Texts enqueued while a clip is being made wait in the pending lists;
  * the completion callback hears of each clip made.
  */
 public class VoicePlayer {
@@ -21,8 +22,8 @@ public class VoicePlayer {
 	private final SpeechSynthListener synthListener = new SpeechSynthListener(this);
 	boolean ready = true;
 	List<String> pendingTexts = new ArrayList<String>();
-	List<Integer> pendingTimes = new ArrayList<Integer>();
-	List<Integer> pendingDurations = new ArrayList<Integer>();
+	List<Integer> pendingIds = new ArrayList<Integer>();
+	List<Integer> pendingSeconds = new ArrayList<Integer>();
 	CompletionCallback completionCallback;
 
 	public VoicePlayer(Context context) {
@@ -37,20 +38,20 @@ public class VoicePlayer {
 		return new File(AppUtils.getAppDirectory(), key + ".wav");
 	}
 
-	/** Makes the clip of text under ""+id+key2 now, or after the clips already under way. */
-	public void enqueue(String text, int id, int key2) {
+	/** Makes the clip of text under ""+id+second now, or after the clips already under way. */
+	public void enqueue(String text, int id, int second) {
 		if (ready) {
-			synthesize(text, id, key2);
+			synthesize(text, id, second);
 		} else {
 			pendingTexts.add(text);
-			pendingTimes.add(id);
-			pendingDurations.add(key2);
+			pendingIds.add(id);
+			pendingSeconds.add(second);
 		}
 	}
 
-	void synthesize(String text, int id, int key2) {
+	void synthesize(String text, int id, int second) {
 		ready = false;
-		synthesizer.synthesizeToUri(text, clipFile("" + id + key2).getPath(), synthListener);
+		synthesizer.synthesizeToUri(text, clipFile("" + id + second).getPath(), synthListener);
 	}
 
 	public void setCompletionCallback(CompletionCallback callback) {
