@@ -22,7 +22,7 @@ public class SpeechManager {
 	private InitListener initListener;
 	private SynthesizerListener synthesizerListener;
 	private String voiceName = "xiaoyan";
-	private String engineType = "cloud";
+	private String engineType = SpeechConstant.TYPE_CLOUD;
 	
 	
 	public SpeechManager( final Context context ){

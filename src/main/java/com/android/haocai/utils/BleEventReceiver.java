@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.android.haocai.bluesdk.BleService;
+
 import java.util.UUID;
 
 import org.apache.commons.codec.binary.Hex;
@@ -33,16 +35,16 @@ class BleEventReceiver extends BroadcastReceiver {
         final String action = intent.getAction();
         // Actions are matched by exact string, and each broadcast is handled by at most one
         // branch.
-        if ("com.xtremeprog.sdk.ble.not_supported".equals(action)) {
+        if (BleService.BLE_NOT_SUPPORTED.equals(action)) {
             ToastUtils.showError(owner.context, "该设备蓝牙不支持");
             owner.listener.onUnsupported();
         } else {
-            if ("com.xtremeprog.sdk.ble.no_bt_adapter".equals(action)) {
+            if (BleService.BLE_NO_BT_ADAPTER.equals(action)) {
                 ToastUtils.showError(owner.context, "没有蓝牙适配器");
                 owner.listener.onUnsupported();
             } else {
-                if ("com.xtremeprog.sdk.ble.device_found".equals(action)) {
-                    BluetoothDevice device = extras.getParcelable("DEVICE");
+                if (BleService.BLE_DEVICE_FOUND.equals(action)) {
+                    BluetoothDevice device = extras.getParcelable(BleService.EXTRA_DEVICE);
                     if (device != null && device.getName() != null) {
                         // The first device whose name contains either substring is connected to;
                         // later matches during the same scan are not filtered out here.
@@ -58,17 +60,17 @@ class BleEventReceiver extends BroadcastReceiver {
                         }
                     }
                 } else {
-                    if ("com.xtremeprog.sdk.ble.gatt_connected".equals(action)) {
+                    if (BleService.BLE_GATT_CONNECTED.equals(action)) {
                         // 已连接，等待服务发现广播
                     } else {
-                        if ("com.xtremeprog.sdk.ble.request_failed".equals(action)) {
+                        if (BleService.BLE_REQUEST_FAILED.equals(action)) {
                             owner.listener.onConnectFailed();
                         } else {
-                            if ("com.xtremeprog.sdk.ble.gatt_disconnected".equals(action)) {
+                            if (BleService.BLE_GATT_DISCONNECTED.equals(action)) {
                                 ToastUtils.showMessage(owner.context, "蓝牙已断开连接");
                                 owner.listener.onDisconnected();
                             } else {
-                                if ("com.xtremeprog.sdk.ble.service_discovered".equals(action)) {
+                                if (BleService.BLE_SERVICE_DISCOVERED.equals(action)) {
                                     // The characteristic is looked up under a fixed service UUID
                                     // and kept so notifications can be enabled on it. A device
                                     // that only shares the name and lacks the service is no pot.
@@ -83,9 +85,9 @@ class BleEventReceiver extends BroadcastReceiver {
                                 } else {
                                     // Both a read and a notification deliver the payload under the
                                     // VALUE extra.
-                                    if ("com.xtremeprog.sdk.ble.characteristic_read".equals(action) || "com.xtremeprog.sdk.ble.characteristic_changed".equals(action)) {
+                                    if (BleService.BLE_CHARACTERISTIC_READ.equals(action) || BleService.BLE_CHARACTERISTIC_CHANGED.equals(action)) {
                                         owner.connected = true;
-                                        final byte[] data = extras.getByteArray("VALUE");
+                                        final byte[] data = extras.getByteArray(BleService.EXTRA_VALUE);
                                         // Hex encoding gives two lowercase characters per byte, so
                                         // the first 4 characters are the first 2 bytes. Example:
                                         // bytes 0x01 0x2A give 012a, which is temperature 298. The
