@@ -158,6 +158,7 @@ public class CurveTest {
         View card = cards.getChildAt(0);
         card.findViewById(R.id.step_action).performClick();
         Dialog actions = ShadowDialog.getLatestDialog();
+        assertTrue(actions.getWindow().isFloating());
         ListView suggestions = (ListView) actions.findViewById(R.id.cook_action_list);
         Backend.await(() -> suggestions.getCount() > 0);
         List<String> offered = new ArrayList<String>();
@@ -169,6 +170,7 @@ public class CurveTest {
         actions.findViewById(R.id.cook_action_confirm).performClick();
         card.findViewById(R.id.step_ingredient).performClick();
         Dialog ingredient = ShadowDialog.getLatestDialog();
+        assertTrue(ingredient.getWindow().isFloating());
         ((ListView) ingredient.findViewById(R.id.ingredient_list)).performItemClick(null, 0, 0);
         assertEquals("2个", ((EditText) ingredient.findViewById(R.id.ingredient_quantity)).getText().toString());
         ingredient.findViewById(R.id.cook_action_confirm).performClick();
