@@ -17,7 +17,7 @@ public abstract class ParallaxViewPagerBaseActivity extends BaseActivity impleme
     protected ViewPager viewPager;
     protected View headerView;
     protected int minHeaderHeight;
-    protected int maxHeaderHeight;
+    protected int pageCount;
     protected int headerHeight;
     protected int tabBarOffset;
     protected ScrollTabPagerAdapter pagerAdapter;

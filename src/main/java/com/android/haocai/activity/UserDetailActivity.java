@@ -149,7 +149,7 @@ public class UserDetailActivity extends
 				R.dimen.tabbar_height);
 		minHeaderHeight = actionBarHeight - headerHeight;
 		// This value is passed below to the pager adapter and used as the offscreen page limit.
-		maxHeaderHeight = 2;
+		pageCount = 2;
 	}
 
 	@Override
@@ -168,10 +168,10 @@ public class UserDetailActivity extends
 		// The adapter is created only once and reused on later calls.
 		if (pagerAdapter == null) {
 			pagerAdapter = new FriendCookingPagerAdapter(
-					getSupportFragmentManager(), maxHeaderHeight);
+					getSupportFragmentManager(), pageCount);
 		}
 		viewPager.setAdapter(pagerAdapter);
-		viewPager.setOffscreenPageLimit(maxHeaderHeight);
+		viewPager.setOffscreenPageLimit(pageCount);
 		// The listener is given to the tab strip, which receives the pager's page changes once
 		// setViewPager links them.
 		tabStrip.setOnPageChangeListener(createPageChangeListener());
