@@ -84,7 +84,7 @@ public class CookingMenuActivityV4 extends BaseActivity implements
 	HorizontalScrollView scrollView;
 	private BleConnector bluetoothHelper;
 	private PowerManager.WakeLock wakeLock;
-	private boolean shouldLogOver100 = true;
+	private boolean shouldPlayOver100 = true;
 	String menuId;
 	LoadingDialog loadingDialog;
 	private List<String> ingredientNames;
@@ -256,9 +256,9 @@ public class CookingMenuActivityV4 extends BaseActivity implements
 		if (warmingUp) {
 			baseTemp = currentTemperature;
 			if (currentTemperature > 100) {
-				if (shouldLogOver100) {
+				if (shouldPlayOver100) {
 					clipPlayer.play("17", 1);
-					shouldLogOver100 = false;
+					shouldPlayOver100 = false;
 				}
 			} else {
 				warmingUp = false;
