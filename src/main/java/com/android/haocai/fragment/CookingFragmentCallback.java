@@ -20,7 +20,7 @@ class CookingFragmentCallback implements BleCallback {
 	}
 
 	@Override
-	public void onDataReceived(int messageId) {
+	public void onDataReceived(int temperature) {
 	}
 
 	@Override
