@@ -7,14 +7,11 @@ import com.android.haocai.R;
 class CodeCountDownTimer extends CountDownTimer
 {
 
-    /**
-     * l is the total countdown and l1 the tick interval, both in milliseconds, as CountDownTimer
-     * expects.
-     */
-    CodeCountDownTimer(ZhucePhoneMessage zhucephonemessage, long l, long l1)
+    /** Both times are in milliseconds, as CountDownTimer expects. */
+    CodeCountDownTimer(ZhucePhoneMessage phoneActivity, long millisInFuture, long countDownInterval)
     {
-        super(l, l1);
-        phoneActivity = zhucephonemessage;
+        super(millisInFuture, countDownInterval);
+        this.phoneActivity = phoneActivity;
     }
 
     final ZhucePhoneMessage phoneActivity;
@@ -29,11 +26,11 @@ class CodeCountDownTimer extends CountDownTimer
     }
 
     @Override
-    public void onTick(long l)
+    public void onTick(long millisUntilFinished)
     {
         // Remaining milliseconds are shown as whole seconds, e.g. 59500 shows as 59.
         phoneActivity.getCodeButton.setText((new StringBuilder())
-                .append(l / 1000L)
+                .append(millisUntilFinished / 1000L)
                 .append("s后")
                 .append(phoneActivity.getString(R.string.ger_code))
                 .toString());

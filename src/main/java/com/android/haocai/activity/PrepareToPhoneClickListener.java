@@ -6,9 +6,9 @@ import android.view.View;
 class PrepareToPhoneClickListener implements android.view.View.OnClickListener
 {
 
-    PrepareToPhoneClickListener(Zhuceprepare zhuceprepare)
+    PrepareToPhoneClickListener(Zhuceprepare prepareActivity)
     {
-        prepareActivity = zhuceprepare;
+        this.prepareActivity = prepareActivity;
     }
 
     final Zhuceprepare prepareActivity;

@@ -5,9 +5,9 @@ import android.view.View;
 class ZhucephoneClickListener implements android.view.View.OnClickListener
 {
 
-    ZhucephoneClickListener(Zhucephone zhucephone)
+    ZhucephoneClickListener(Zhucephone zhucephoneActivity)
     {
-        zhucephoneActivity = zhucephone;
+        this.zhucephoneActivity = zhucephoneActivity;
     }
 
     final Zhucephone zhucephoneActivity;
